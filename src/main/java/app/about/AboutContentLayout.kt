@@ -1,0 +1,40 @@
+package app.about
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import ua.calralia.book_story.ui.about.AboutLayout
+
+class AboutContentLayout(
+    val lazyListState: LazyListState,
+    val onClick1: (Int) -> Unit,
+    val onClick2: (Int) -> Unit,
+    val onClick3: (Int) -> Unit
+) : (PaddingValues, Composer, Int) -> Unit {
+
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, i: Int) {
+        val values = paddingValues
+        var changed = i
+        val impl = composer as ComposerImpl
+        // When bits 1 and 2 of i are both clear, they are set to 4 if g reports values changed,
+        // otherwise to 2.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (impl.g(values)) 4 else 2)
+        }
+        if (impl.P(changed and 1, (changed and 0x13) != 18)) {
+            // Only changed and 0xe is forwarded, so bit 0 and bit 4 never reach AboutLayout.
+            AboutLayout(
+                values,
+                lazyListState,
+                onClick1,
+                onClick2,
+                onClick3,
+                impl,
+                changed and 0xe
+            )
+        } else {
+            impl.S()
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.compose;
+
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider;
+import androidx.compose.foundation.text.ContextMenu_androidKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import com.mikepenz.aboutlibraries.entity.License;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ua.calralia.book_story.presentation.browse.model.SelectableFile;
+import ua.calralia.book_story.ui.browse.BrowseBottomSheetKt;
+import ua.calralia.book_story.ui.browse.BrowseListFileItemKt;
+import ua.calralia.book_story.ui.library.LibraryListLayoutKt;
+import ua.calralia.book_story.ui.license_info.LicenseInfoItemKt;
+import ua.calralia.book_story.ui.start.StartSettingsScaffoldKt;
+
+/**
+ * Replays one composable call, chosen by kind, with the two stored arguments and the Composer
+ * passed to invoke. The second invoke argument is only unboxed, so a non-Integer there throws
+ * ClassCastException and null throws NullPointerException.
+ */
+public final class ComposableInvoker implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int changedFlags;
+
+    /**
+     * Parameter order differs from field order: changedFlags comes first and kind second.
+     */
+    public ComposableInvoker(int changedFlags, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Kind 9 only. The index is stored in changedFlags and later passed as the item index, and the
+     * changed argument is not kept.
+     */
+    public ComposableInvoker(PagerLazyLayoutItemProvider provider, int index, Object second, int changed) {
+        this.kind = 9;
+        this.first = provider;
+        this.changedFlags = index;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.kind) {
+            case 0:
+                // Bit 0 is set on the stored flags before conversion, so stored flags of 4 are
+                // passed in as 5.
+                int valueFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                Function2 valueContent = (Function2) this.second;
+                ((Integer) changed).intValue();
+                CompositionLocalKt.a((ProvidedValue) this.first, valueContent, (Composer) composer, valueFlags);
+                return Unit.a;
+            case 1:
+                int valuesFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                Function2 valuesContent = (Function2) this.second;
+                ((Integer) changed).intValue();
+                CompositionLocalKt.b((ProvidedValue[]) this.first, valuesContent, (Composer) composer, valuesFlags);
+                return Unit.a;
+            case 2:
+                ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.first;
+                ((Integer) changed).intValue();
+                // This case runs the steps the other way round. It converts the stored flags first
+                // and then ORs in 1, so bit 0 is set in the value passed on even if the conversion
+                // clears it.
+                lambda.e(this.second, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags) | 1);
+                return Unit.a;
+            case 3:
+                int scaffoldFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                ComposableLambdaImpl scaffoldContent = (ComposableLambdaImpl) this.second;
+                ((Integer) changed).getClass();
+                StartSettingsScaffoldKt.a((Function0) this.first, scaffoldContent, (Composer) composer, scaffoldFlags);
+                return Unit.a;
+            case 4:
+                String text = (String) this.first;
+                Function1 callback = (Function1) this.second;
+                ((Integer) changed).intValue();
+                BrowseBottomSheetKt.a(text, callback, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                return Unit.a;
+            case 5:
+                RowScope rowScope = (RowScope) this.first;
+                SelectableFile selectableFile = (SelectableFile) this.second;
+                ((Integer) changed).intValue();
+                BrowseListFileItemKt.a(rowScope, selectableFile, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                return Unit.a;
+            case 6:
+                int transitionFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                Transition transition = (Transition) this.first;
+                ((Integer) changed).intValue();
+                transition.a(this.second, (Composer) composer, transitionFlags);
+                return Unit.a;
+            case 7:
+                int layoutFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
+                ((Integer) changed).getClass();
+                LibraryListLayoutKt.a((List) this.first, layoutContent, (Composer) composer, layoutFlags);
+                return Unit.a;
+            case 8:
+                LazyItemScope lazyItemScope = (LazyItemScope) this.first;
+                License license = (License) this.second;
+                ((Integer) changed).intValue();
+                LicenseInfoItemKt.a(lazyItemScope, license, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
+                return Unit.a;
+            case 9:
+                PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider) this.first;
+                ((Integer) changed).getClass();
+                // changedFlags holds the item index here, so the flags argument is always the
+                // conversion of 1, whatever was passed at construction.
+                pagerLazyLayoutItemProvider.e(this.changedFlags, this.second, (Composer) composer, RecomposeScopeImplKt.a(1));
+                return Unit.a;
+            // Kind 10 and any unknown kind end up here, so first must be a
+            // TextFieldSelectionManager or the cast fails.
+            default:
+                int menuFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                ComposableLambdaImpl menuContent = (ComposableLambdaImpl) this.second;
+                ((Integer) changed).getClass();
+                ContextMenu_androidKt.b((TextFieldSelectionManager) this.first, menuContent, (Composer) composer, menuFlags);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+
+class EditorUpdateAction(
+    val cursor: Int,
+    val k: Int,
+    val viewModel: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        // k picks the behaviour: 0 appends viewModel's elements into the list at cursor and
+        // returns addAll's result; any other k treats cursor as a length bound for text edits.
+        when (k) {
+            0 -> {
+                // Inserts the captured elements into the list at the given index
+                @Suppress("UNCHECKED_CAST")
+                val list = value as MutableList<Any?>
+                @Suppress("UNCHECKED_CAST")
+                return list.addAll(cursor, viewModel as Collection<Any?>)
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val state = viewModel as MutableState<TextFieldValue>
+                val textValue = value as TextFieldValue
+                // Accepts the edit while it stays under the limit or makes the text shorter
+                if (textValue.text.length < cursor ||
+                    textValue.text.length < state.value.text.length
+                ) {
+                    // With cursor 10, a 9-character edit is accepted; a 12-character edit is
+                    // accepted only when the current text is longer than 12.
+                    state.value = textValue
+                }
+                // A rejected edit leaves state unchanged; Unit is returned either way.
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.license;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.mikepenz.aboutlibraries.entity.Library;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ua.calralia.book_story.ui.license_info.LicenseInfoContentKt;
+import ua.calralia.book_story.ui.license_info.LicenseInfoScaffoldKt;
+
+/**
+ * Kind 0 renders LicenseInfoContentKt.a and any other kind LicenseInfoScaffoldKt.a, both with the
+ * same library, scroll behaviour, list state and callbacks.
+ */
+public final class LicenseInfoLambda implements Function2 {
+
+    public final int kind;
+
+    public final Library library;
+    public final LazyListState listState;
+    public final TopAppBarScrollBehavior scrollBehavior;
+    public final Function1 onSelect;
+    public final Function1 onBack;
+
+    /**
+     * The last int selects the kind.
+     */
+    public LicenseInfoLambda(Library library, TopAppBarScrollBehavior topAppBarScrollBehavior, LazyListState lazyListState, Function1 function1, Function1 function12, int i, int i2) {
+        this.kind = i2;
+        this.library = library;
+        this.scrollBehavior = topAppBarScrollBehavior;
+        this.listState = lazyListState;
+        this.onSelect = function1;
+        this.onBack = function12;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object obj) {
+        int i = this.kind;
+        Library library = this.library;
+        LazyListState lazyListState = this.listState;
+        TopAppBarScrollBehavior topAppBarScrollBehavior = this.scrollBehavior;
+        Function1 function1 = this.onBack;
+        Function1 function12 = this.onSelect;
+        switch (i) {
+            case 0:
+                ((Number) obj).intValue();
+                // The changed value is always built from the constant 1. The Number argument is
+                // unboxed only to enforce its type.
+                int a = RecomposeScopeImplKt.a(1);
+                // onSelect comes before onBack in both calls. Both are Function1, so swapping them
+                // still compiles but crosses the callbacks.
+                LicenseInfoContentKt.a(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a);
+                return Unit.INSTANCE;
+            default:
+                ((Number) obj).intValue();
+                int a2 = RecomposeScopeImplKt.a(1);
+                LicenseInfoScaffoldKt.a(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a2);
+                return Unit.INSTANCE;
+        }
+    }
+}

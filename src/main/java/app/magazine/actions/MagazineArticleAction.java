@@ -1,0 +1,41 @@
+package app.magazine.actions;
+
+import android.os.Parcelable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ua.calralia.book_story.presentation.magazine.MagazineArticleModel;
+import ua.calralia.book_story.presentation.magazine.MagazineArticleScreen;
+
+/**
+ * Zero-argument callback that moves the model by one article. Kind 0 steps back and every other
+ * kind steps forward.
+ */
+public final class MagazineArticleAction implements Function0 {
+    public final int kind;
+    public final MagazineArticleModel model;
+
+    public MagazineArticleAction(MagazineArticleModel magazineArticleModel, int i) {
+        this.kind = i;
+        this.model = magazineArticleModel;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        MagazineArticleModel magazineArticleModel = this.model;
+        switch (i) {
+            case 0:
+                Parcelable.Creator<MagazineArticleScreen> creator = MagazineArticleScreen.CREATOR;
+                // The offset is passed straight to changeArticle, with no bounds check here. Its
+                // result is ignored and the callback always returns Unit.
+                magazineArticleModel.changeArticle(-1);
+                return Unit.a;
+            default:
+                Parcelable.Creator<MagazineArticleScreen> creator2 = MagazineArticleScreen.CREATOR;
+                magazineArticleModel.changeArticle(1);
+                return Unit.a;
+        }
+    }
+}

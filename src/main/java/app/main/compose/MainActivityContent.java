@@ -1,0 +1,144 @@
+package app.main.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
+
+import ua.calralia.book_story.presentation.browse.BrowseModel;
+import ua.calralia.book_story.presentation.browse.BrowseScreen;
+import ua.calralia.book_story.presentation.library.LibraryModel;
+import ua.calralia.book_story.presentation.library.LibraryScreen;
+import ua.calralia.book_story.presentation.main.MainActivity;
+import ua.calralia.book_story.presentation.main.MainScreenContent;
+import ua.calralia.book_story.presentation.navigator.NavigatorItem;
+import ua.calralia.book_story.presentation.settings.SettingsModel;
+import ua.calralia.book_story.ui.common.helpers.SettingsHelpersKt;
+import ua.calralia.book_story.ui.main.MainActivityKeyboardManagerKt;
+import ua.calralia.book_story.ui.settings.SettingsEffectsKt;
+import ua.calralia.book_story.ui.theme.ThemeKt;
+import ua.calralia.book_story.ui.theme.model.DarkTheme;
+import ua.calralia.book_story.ui.theme.model.PureDark;
+import ua.calralia.book_story.ui.theme.model.Theme;
+import ua.calralia.book_story.ui.theme.model.ThemeContrast;
+
+/**
+ * Two composable bodies for the main activity. Kind 0 is the root that sets up models and settings
+ * and then nests kind 1, which draws the themed content. startRoute passes unchanged to
+ * MainScreenContent.
+ */
+public final class MainActivityContent implements Function2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final String startRoute;
+
+    public MainActivityContent(MainActivity mainActivity, String str, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+        this.startRoute = str;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        int i = this.kind;
+        String str = this.startRoute;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int changedFlags = ((Integer) obj2).intValue();
+                MainActivity.Companion companion = MainActivity.Companion;
+                boolean changed = (changedFlags & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.P(changedFlags & 1, changed)) {
+                    composerImpl.a0(1890788296);
+                    LocalViewModelStoreOwner.a.getClass();
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composerImpl);
+                    // Models are scoped to the nearest ViewModelStoreOwner. Without one there is
+                    // nowhere to keep them, so composition stops with IllegalStateException.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    HiltViewModelFactory factory = HiltViewModelKt.a(owner, composerImpl);
+                    composerImpl.a0(1729797275);
+                    // An owner with a default factory supplies its own creation extras, and any
+                    // other owner gets the empty set.
+                    CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).u() : CreationExtras.Empty.c;
+                    // The model is created through the Hilt factory and kept in the owner's store,
+                    // so later recompositions with the same owner get the same instance.
+                    ViewModel viewModel = ViewModelKt.a(LibraryModel.class, owner, factory, creationExtras, composerImpl);
+                    composerImpl.r(false);
+                    composerImpl.r(false);
+                    LibraryModel libraryModel = (LibraryModel) viewModel;
+                    composerImpl.a0(1890788296);
+                    // The owner is looked up again for BrowseModel and goes through the same null
+                    // check as for LibraryModel.
+                    ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.a(composerImpl);
+                    if (owner2 == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    HiltViewModelFactory factory2 = HiltViewModelKt.a(owner2, composerImpl);
+                    composerImpl.a0(1729797275);
+                    CreationExtras creationExtras2 = owner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner2).u() : CreationExtras.Empty.c;
+                    ViewModel viewModel2 = ViewModelKt.a(BrowseModel.class, owner2, factory2, creationExtras2, composerImpl);
+                    composerImpl.r(false);
+                    composerImpl.r(false);
+                    BrowseModel browseModel = (BrowseModel) viewModel2;
+                    // Settings effects are composed ahead of SettingsProvider on every pass
+                    // through this branch, using the effects of the model held in
+                    // settingsModelLazy.
+                    SettingsEffectsKt.SettingsEffects(((SettingsModel) mainActivity.settingsModelLazy.getValue()).effects, composerImpl, 0);
+                    // The provider's content is a kind-1 instance of this class with the same
+                    // activity and startRoute, so all themed content renders inside
+                    // SettingsProvider.
+                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), ComposableLambdaKt.b(-813209378, new MainActivityContent(mainActivity, str, 1), composerImpl), composerImpl, 48);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.a;
+            default:
+                Composer composer2 = (Composer) obj;
+                int changedFlags2 = ((Integer) obj2).intValue();
+                MainActivity.Companion companion2 = MainActivity.Companion;
+                boolean changed2 = (changedFlags2 & 3) != 2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.P(1 & changedFlags2, changed2)) {
+                    // This list is rebuilt on each recomposition of this body. Library comes first
+                    // and Browse second in the list handed to MainScreenContent.
+                    PersistentList navigatorItems = ExtensionsKt.a(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, 2131689745, 2131689742, 2131165292, 2131165293), new NavigatorItem(BrowseScreen.INSTANCE, 2131689537, 2131689534, 2131165264, 2131165265)});
+                    // The keyboard manager is composed before the readiness check, so it runs even
+                    // while the model is not ready.
+                    MainActivityKeyboardManagerKt.MainActivityKeyboardManager(0, composerImpl2);
+                    // Theme and content are shown only once the model reports it is ready
+                    if (((Boolean) FlowExtKt.b(mainActivity.getMainModel().isReady, null, composerImpl2, 7).getValue()).booleanValue()) {
+                        composerImpl2.Z(1590996692);
+                        // Pure dark is resolved against the activity, while the dark setting is
+                        // resolved with the composer. Theme and contrast are passed through as
+                        // observed.
+                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2)).isDark(composerImpl2), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2), ComposableLambdaKt.b(-1663289689, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2), composerImpl2, 24576);
+                    } else {
+                        composerImpl2.Z(1584788260);
+                    }
+                    composerImpl2.r(false);
+                } else {
+                    composerImpl2.S();
+                }
+                return Unit.a;
+        }
+    }
+}

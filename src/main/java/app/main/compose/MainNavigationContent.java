@@ -1,0 +1,65 @@
+package app.main.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.collections.immutable.PersistentList;
+
+import ua.calralia.book_story.presentation.main.MainActivity;
+import ua.calralia.book_story.ui.common.components.navigation_bar.NavigationBarKt;
+import ua.calralia.book_story.ui.common.components.navigation_rail.NavigationRailKt;
+
+/**
+ * Composable body that draws the same navigation items as a side rail for kind 0 and as a bottom
+ * bar for any other kind. Both read navigationFlag from the activity's main model.
+ */
+public final class MainNavigationContent implements Function2 {
+    public final int kind;
+    public final MainActivity activity;
+    public final PersistentList items;
+
+    public MainNavigationContent(PersistentList persistentList, MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.items = persistentList;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        int i = this.kind;
+        MainActivity mainActivity = this.activity;
+        PersistentList persistentList = this.items;
+        Composer composer = (Composer) obj;
+        int changedFlags = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                MainActivity.Companion companion = MainActivity.Companion;
+                // changed is false only when the two low bits of changedFlags equal 2. Any other
+                // value, for example 0 or 1, counts as changed and prevents skipping.
+                boolean changed = (changedFlags & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Compose only when inputs changed or skipping is not allowed
+                if (composerImpl.P(changedFlags & 1, changed)) {
+                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl), composerImpl, 0);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.a;
+            default:
+                MainActivity.Companion companion2 = MainActivity.Companion;
+                boolean changed2 = (changedFlags & 3) != 2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                // The bar uses the same skip rule as the rail branch, so both kinds react to
+                // changed flags identically.
+                if (composerImpl2.P(changedFlags & 1, changed2)) {
+                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl2), composerImpl2, 0);
+                } else {
+                    composerImpl2.S();
+                }
+                return Unit.a;
+        }
+    }
+}

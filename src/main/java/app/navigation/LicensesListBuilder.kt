@@ -1,0 +1,39 @@
+package app.navigation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.sheet.LicensesListCable
+import com.mikepenz.aboutlibraries.entity.Library
+import ua.calralia.book_story.presentation.license_info.LicenseInfoScreen
+import ua.calralia.book_story.presentation.navigator.Navigator
+
+class LicensesListBuilder(
+    val navigator: Navigator,
+    val k: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(argument: Any?) {
+        // k 0 opens the licence screen for the tapped Library; any other k fills the list scope.
+        when (k) {
+            0 -> {
+                val library = argument as Library
+                navigator.navigate(LicenseInfoScreen(library.a))
+                return
+            }
+            else -> {
+                val listScope = argument as LazyListScope
+
+                // The entries are added in this order, so LicensesListCable with 1 comes before
+                // the one with 2.
+                LazyListScope.a(
+                    listScope,
+                    ComposableLambdaImpl(LicensesListCable(navigator, 1), true, 2093293583)
+                )
+                LazyListScope.a(
+                    listScope,
+                    ComposableLambdaImpl(LicensesListCable(navigator, 2), true, 1569057848)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.ui.actions.ScaffoldActionLambda
+import app.ui.components.ItemContentLambda
+import kotlinx.coroutines.CoroutineScope
+
+// Shared lambda: arity 0 adds the bottom sheet's accessibility actions, arity 1 fills a lazy list.
+class SheetActionsLambda : Function1<Object, Object> {
+    /**
+     * Each field holds a different type depending on which constructor ran. invoke casts them back
+     * according to arity, so the two must stay in step.
+     */
+    val arity: Int
+    val sheetStateOrContent: Any?
+    val enabled: Boolean
+    val expandLabelOrState: Any?
+    val action: () -> Unit
+    val collapseLabelOrAction: Any?
+    val scopeOrFlag: Any?
+    val label: String?
+
+    constructor(
+        content: Function1<LazyListScope, Unit>,
+        enabled: Boolean,
+        state: MutableState<*>,
+        action: () -> Unit,
+        onAction: () -> Unit,
+        flag: Boolean?,
+        label: String?
+    ) {
+        // List-content variant. Its fields are read by the else branch of invoke.
+        arity = 1
+        this.sheetStateOrContent = content
+        this.enabled = enabled
+        this.expandLabelOrState = state
+        this.action = action
+        this.collapseLabelOrAction = onAction
+        this.scopeOrFlag = flag
+        this.label = label
+    }
+
+    constructor(
+        enabled: Boolean,
+        sheetState: SheetState,
+        dismissLabel: String?,
+        expandLabel: String?,
+        collapseLabel: String?,
+        onDismiss: () -> Unit,
+        scope: CoroutineScope
+    ) {
+        // Accessibility variant. Its fields are read by branch 0 of invoke.
+        arity = 0
+        this.enabled = enabled
+        this.sheetStateOrContent = sheetState
+        this.label = dismissLabel
+        this.expandLabelOrState = expandLabel
+        this.collapseLabelOrAction = collapseLabel
+        this.action = onDismiss
+        this.scopeOrFlag = scope
+    }
+
+    override fun invoke(p1: Object): Object {
+        when (arity) {
+            0 -> {
+                val state = sheetStateOrContent as SheetState
+                val expandLabel = expandLabelOrState as String?
+                val collapseLabel = collapseLabelOrAction as String?
+                val scope = scopeOrFlag as CoroutineScope
+                val receiver = p1 as SemanticsPropertyReceiver
+                // When disabled, no dismiss, expand or collapse action is added at all.
+                if (enabled) {
+                    val dismiss = ScaffoldActionLambda(7, action)
+                    val configuration = receiver as SemanticsConfiguration
+                    configuration.k(SemanticsActions.v, AccessibilityAction(label, dismiss))
+                    // At most one of expand or collapse is added. Expand is offered only when the
+                    // current value is PartiallyExpanded.
+                    val value = (state.d.g as SnapshotMutableStateImpl<*>).value as SheetValue
+                    if (value == SheetValue.PartiallyExpanded) {
+                        val expand = androidx.compose.material3.i_2(state, scope, state, 2)
+                        configuration.k(SemanticsActions.t, AccessibilityAction(expandLabel, expand))
+                    } else if (state.d.d().b(SheetValue.PartiallyExpanded)) {
+                        val collapse = androidx.compose.material3.j_2(state, scope)
+                        configuration.k(SemanticsActions.u, AccessibilityAction(collapseLabel, collapse))
+                    }
+                }
+                return Unit as Object
+            }
+
+            else -> {
+                val content = sheetStateOrContent as Function1<LazyListScope, Unit>
+                val state = expandLabelOrState as MutableState<*>
+                val onAction = collapseLabelOrAction as () -> Unit
+                val flag = scopeOrFlag as Boolean?
+                val scope = p1 as LazyListScope
+                // The caller's content is added first, so the item appended below always comes
+                // last in the list.
+                content(scope)
+                val item = ItemContentLambda(enabled, state, action, onAction, flag, label, 0)
+                scope.a(ComposableLambdaImpl(item, true, -1799826978))
+                return Unit as Object
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.wrappers
+
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.ui.layout.LayoutCoordinates
+import kotlin.math.roundToInt
+import credits.CreditSpec
+import ua.calralia.book_story.presentation.browse.BrowseEvent
+import ua.calralia.book_story.presentation.library.LibraryEvent
+import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$1`
+import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$2`
+import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$3`
+import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$4`
+import ua.calralia.book_story.ui.credits.data.CreditData
+
+class EventCallback(
+    val callback: Function1<Any?, Any?>,
+    val mode: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * The mode fixes the expected type of source; any mode above 11 is handled as a library search
+     * query.
+     */
+    override fun invoke(source: Any?): Any? = when (mode) {
+        0 -> {
+            val scope = source as LazyListScope
+            callback.invoke(scope)
+            Unit
+        }
+
+        1 -> {
+            val invalid = source as SnapshotIdSet
+            val snapshot = callback.invoke(invalid) as Snapshot
+            // registers the new snapshot as open
+            synchronized(SnapshotKt.c) {
+                // The read and reassignment happen under one lock, so two callers cannot both
+                // start from the same old set and lose one id.
+                SnapshotKt.d = SnapshotKt.d.n(snapshot.g())
+            }
+            snapshot
+        }
+
+        2 -> {
+            val value = source as Int
+            callback.invoke(value)
+            Unit
+        }
+
+        3 -> {
+            val coordinates = source as LayoutCoordinates
+            // The coordinates are not read; every call sends the same event.
+            callback.invoke(BrowseEvent.OnRequestFocus)
+            Unit
+        }
+
+        4 -> {
+            val query = source as String
+            callback.invoke(BrowseEvent.OnSearchQueryChange(query))
+            Unit
+        }
+
+        5 -> {
+            val scope = source as LazyListScope
+            callback.invoke(scope)
+            Unit
+        }
+
+        6 -> {
+            val scope = source as LazyGridScope
+            callback.invoke(scope)
+            Unit
+        }
+
+        7 -> {
+            val size = source as Float
+            // Ties round up, so 2.5f gives 3 and -2.5f gives -2; NaN throws
+            // IllegalArgumentException.
+            callback.invoke(size.roundToInt())
+            Unit
+        }
+
+        8 -> {
+            val value = source as Long
+            // Unlike the other modes, this returns the callback's result instead of Unit.
+            callback.invoke(value)
+        }
+
+        9 -> {
+            val scope = source as LazyListScope
+            callback.invoke(scope)
+            Unit
+        }
+
+        10 -> {
+            val scope = source as LazyListScope
+            val credits = CreditData.credits
+            val keySelector = CreditSpec(5)
+            val defaultContentType = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$1`.INSTANCE
+            // One item per credit; keys, content types and item content are all built from the
+            // same list, so they stay aligned by index.
+            val size = credits.size
+            val key = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$2`(keySelector, credits)
+            val contentType = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$3`(credits, defaultContentType)
+            val itemContent = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$4`(credits, callback)
+            val content = ComposableLambdaImpl(itemContent, true, 802480018)
+            (scope as LazyListIntervalContent).items(size, key, contentType, content)
+            Unit
+        }
+
+        11 -> {
+            val coordinates = source as LayoutCoordinates
+            callback.invoke(LibraryEvent.OnRequestFocus)
+            Unit
+        }
+
+        else -> {
+            val query = source as String
+            callback.invoke(LibraryEvent.OnSearchQueryChange(query))
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package bottomsheet;
+
+import app.functions.KeepIntervalClickAction;
+
+import app.ui.TabLabelContent;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TabKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ua.calralia.book_story.ui.common.components.modal_bottom_sheet.ModalBottomSheetTabRowKt;
+
+public final class ModalBottomSheetTabRowLambda implements Function2 {
+    public final int kind;
+    public final int selectedTab;
+    public final List tabs;
+    public final Function1 onTabSelected;
+
+    // Emits one tab per title
+    public ModalBottomSheetTabRowLambda(int selectedTab, List tabs, Function1 onTabSelected) {
+        this.kind = 0;
+        this.selectedTab = selectedTab;
+        this.tabs = tabs;
+        this.onTabSelected = onTabSelected;
+    }
+
+    // Restarts the whole tab row on recomposition
+    public ModalBottomSheetTabRowLambda(int selectedTab, List tabs, Function1 onTabSelected, int flag) {
+        this.kind = 1;
+        this.selectedTab = selectedTab;
+        this.tabs = tabs;
+        this.onTabSelected = onTabSelected;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                // Composition is skipped only when the two low bits equal 2. For example, 2 gives
+                // false, while 0, 1 and 3 give true.
+                boolean shouldCompose = (changed & 3) != 2;
+                int changedBit = changed & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.P(changedBit, shouldCompose)) {
+                    int index = 0;
+                    for (Object item : this.tabs) {
+                        int nextIndex = index + 1;
+                        // The index can only turn negative after Integer.MAX_VALUE items.
+                        // throwIndexOverflow always throws, so the throw after it is never
+                        // reached.
+                        if (index < 0) {
+                            CollectionsKt.throwIndexOverflow();
+                            throw null;
+                        }
+                        // Every item must be a String, or the cast throws. An empty list emits no
+                        // tabs.
+                        String title = (String) item;
+                        // If selectedTab matches no index, for example -1 or the list size, no tab
+                        // is shown as selected.
+                        boolean selected = this.selectedTab == index;
+                        MaterialTheme.a.getClass();
+                        long selectedColor = MaterialTheme.a(composerImpl).a;
+                        long unselectedColor = MaterialTheme.a(composerImpl).s;
+                        Function1 onTabSelected = this.onTabSelected;
+                        // This uses | rather than || so both calls run on every pass; with || the
+                        // second call would be skipped whenever the first returned true.
+                        boolean inputsChanged = composerImpl.g(onTabSelected) | composerImpl.e(index);
+                        Object onClick = composerImpl.M();
+                        // Reuses the remembered click action unless its inputs changed
+                        remember: {
+                            if (!inputsChanged) {
+                                Composer.a.getClass();
+                                if (onClick != Composer.Companion.b) {
+                                    break remember;
+                                }
+                            }
+                            onClick = new KeepIntervalClickAction(index, 2, onTabSelected);
+                            composerImpl.k0(onClick);
+                        }
+                        TabKt.b(selected, (Function0) onClick, null, false, ComposableLambdaKt.b(378029387, new TabLabelContent(title, 3), composerImpl), selectedColor, unselectedColor, composerImpl, 24576);
+                        index = nextIndex;
+                    }
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 function1 = this.onTabSelected;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // This branch ignores the incoming Integer and always passes a(1).
+                int changed = RecomposeScopeImplKt.a(1);
+                ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, function1, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

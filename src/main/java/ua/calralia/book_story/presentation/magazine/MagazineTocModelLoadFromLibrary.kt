@@ -1,0 +1,1 @@
+package ua.calralia.book_story.presentation.magazine

@@ -1,0 +1,86 @@
+package ui.lambdas;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.internal.ProvideContentColorTextStyleKt;
+import androidx.compose.material3.internal.TextFieldImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * $fileName holds the flag word in modes 0 and 1 but a string resource id in mode 2. pdfPage holds
+ * the color value in every mode.
+ */
+public final class ContentStyleLambda implements Function2 {
+    public final int $fileName;
+    public final int mode;
+    public final Object color;
+    public final long pdfPage;
+    public final Object selectedResolvedPath;
+
+    // Mode 0: ProvideContentColorTextStyle, mode 1: TextField content style
+    public ContentStyleLambda(long colorValue, TextStyle textStyle, Function2 content, int changed, int mode) {
+        this.mode = mode;
+        this.pdfPage = colorValue;
+        this.color = textStyle;
+        this.selectedResolvedPath = content;
+        this.$fileName = changed;
+    }
+
+    // Mode 2: Icon
+    public ContentStyleLambda(int resId, ImageVector imageVector, Modifier modifier, long colorValue) {
+        this.mode = 2;
+        this.$fileName = resId;
+        this.color = imageVector;
+        this.selectedResolvedPath = modifier;
+        this.pdfPage = colorValue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (mode) {
+            case 0: {
+                TextStyle textStyle = (TextStyle) this.color;
+                Function2 content = (Function2) this.selectedResolvedPath;
+                ((Integer) changed).intValue();
+                ProvideContentColorTextStyleKt.a(this.pdfPage, textStyle, content, (Composer) composer,
+                        RecomposeScopeImplKt.a(this.$fileName | 1));
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                TextStyle textStyle = (TextStyle) this.color;
+                Function2 content = (Function2) this.selectedResolvedPath;
+                ((Integer) changed).getClass();
+                TextFieldImplKt.b(this.pdfPage, textStyle, content, (Composer) composer,
+                        RecomposeScopeImplKt.a(this.$fileName | 1));
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                ImageVector imageVector = (ImageVector) this.color;
+                Modifier modifier = (Modifier) this.selectedResolvedPath;
+                int flags = (Integer) changed;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // Mode 2 reads the live flags from invoke, not a stored word. For flags 2, P gets
+                // (0, false); for flags 3 it gets (1, true). When P returns false, only S runs,
+                // and neither the string lookup nor the icon call happens.
+                if (!composerImpl.P(flags & 1, (flags & 3) != 2)) {
+                    composerImpl.S();
+                    return Unit.INSTANCE;
+                }
+
+                String description = StringResources_androidKt.a(this.$fileName, composerImpl);
+                IconKt.b(imageVector, description, modifier, this.pdfPage, composerImpl, 0, 0);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
