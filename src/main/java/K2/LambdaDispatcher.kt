@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package K2
 
 import android.content.res.Configuration
@@ -30,10 +33,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import org.json.JSONObject
 
-import ua.calralia.book_story.presentation.crash.`ComposableSingletons$CrashActivityKt`
+import ua.calralia.book_story.presentation.crash.crashScreenContent
 import ua.calralia.book_story.presentation.crash.CrashScreen
 import ua.calralia.book_story.presentation.navigator.StackEvent
 import ua.calralia.book_story.ui.common.components.common.StyledText
+import ua.calralia.book_story.ui.common.helpers.compose
+import androidx.compose.ui.res.stringResource
 import ua.calralia.book_story.ui.settings.sync.components.CredentialsExportOption
 import ua.calralia.book_story.ui.settings.sync.components.CredentialsImportOption
 import ua.calralia.book_story.ui.settings.sync.components.SyncEnabledOption
@@ -72,84 +77,84 @@ class LambdaDispatcher(val index: Int) :
 
             1 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
-                    CrashScreen.Content(6, impl)
+                val impl = p1 as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    impl.compose(0) { CrashScreen.Content() }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
+                val impl = p1 as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Dark theme when the configuration's night-mode bits are set
-                    AppTheme(
+                    impl.compose(0) { AppTheme(
                         Theme.DYNAMIC,
-                        ((impl.k(LocalConfiguration) as Configuration).uiMode and 0x30) == 32,
-                        false, ThemeContrast.STANDARD, `ComposableSingletons$CrashActivityKt`.crashScreenContent, impl, 28038
-                    )
+                        ((LocalConfiguration.current as Configuration).uiMode and 0x30) == 32,
+                        false, ThemeContrast.STANDARD, crashScreenContent
+                    ) }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             3 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
-                    StyledText(StringResources_androidKt.a(2131689981, impl), null, null, 0, 0, 0, impl, 0, 62)
+                val impl = p1 as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    impl.compose(0) { StyledText(stringResource(2131689981)) }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
 
             4 -> {
-                CredentialsExportOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { CredentialsExportOption() }
                 return Unit
             }
 
             5 -> {
-                CredentialsExportOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { CredentialsExportOption() }
                 return Unit
             }
 
             6 -> {
-                CredentialsImportOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { CredentialsImportOption() }
                 return Unit
             }
 
             7 -> {
-                SyncEnabledOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncEnabledOption() }
                 return Unit
             }
 
             8 -> {
-                SyncIntervalOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncIntervalOption() }
                 return Unit
             }
 
             9 -> {
-                SyncPasswordOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncPasswordOption() }
                 return Unit
             }
 
             10 -> {
-                SyncShareLinkOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncShareLinkOption() }
                 return Unit
             }
 
             11 -> {
-                SyncUrlOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncUrlOption() }
                 return Unit
             }
 
             12 -> {
-                SyncUsernameOption(RecomposeScopeImplKt.a(1), p1 as Composer)
+                (p1 as Composer).compose(1) { SyncUsernameOption() }
                 return Unit
             }
 
@@ -173,11 +178,11 @@ class LambdaDispatcher(val index: Int) :
 
             15 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
-                    StyledText(StringResources_androidKt.a(2131689499, impl), null, null, 0, 0, 0, impl, 0, 62)
+                val impl = p1 as Composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    impl.compose(0) { StyledText(stringResource(2131689499)) }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }

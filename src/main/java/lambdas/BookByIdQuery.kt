@@ -1,6 +1,6 @@
 package lambdas
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
  * The mode is fixed by the constructor used. Mode 0 looks up one bookentity row by id on a
  * SQLiteConnection receiver. Any other mode treats the receiver as a NestedPrefetchScope.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class BookByIdQuery private constructor(
     val mode: Int,
     val bookId: Int
@@ -33,34 +34,34 @@ class BookByIdQuery private constructor(
                     _stmt.bindLong(_argIndex, bookId.toLong())
                     // Column positions are looked up by name before stepping, so the column order
                     // produced by SELECT * does not matter.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.c(_stmt, "title")
-                    val _columnIndexOfAuthor: Int = SQLiteStatementUtil.c(_stmt, "author")
-                    val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-                    val _columnIndexOfFilePath: Int = SQLiteStatementUtil.c(_stmt, "filePath")
-                    val _columnIndexOfScrollIndex: Int = SQLiteStatementUtil.c(_stmt, "scrollIndex")
-                    val _columnIndexOfScrollOffset: Int = SQLiteStatementUtil.c(_stmt, "scrollOffset")
-                    val _columnIndexOfProgress: Int = SQLiteStatementUtil.c(_stmt, "progress")
-                    val _columnIndexOfImage: Int = SQLiteStatementUtil.c(_stmt, "image")
-                    val _columnIndexOfCurrentArticleHref: Int = SQLiteStatementUtil.c(_stmt, "currentArticleHref")
-                    val _columnIndexOfKept: Int = SQLiteStatementUtil.c(_stmt, "kept")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfAuthor: Int = getColumnIndexOrThrow(_stmt, "author")
+                    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfScrollIndex: Int = getColumnIndexOrThrow(_stmt, "scrollIndex")
+                    val _columnIndexOfScrollOffset: Int = getColumnIndexOrThrow(_stmt, "scrollOffset")
+                    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+                    val _columnIndexOfCurrentArticleHref: Int = getColumnIndexOrThrow(_stmt, "currentArticleHref")
+                    val _columnIndexOfKept: Int = getColumnIndexOrThrow(_stmt, "kept")
                     val _result: ua.calralia.book_story.data.local.dto.BookEntity?
                     if (_stmt.step()) {
                         val _tmpId: Int
                         // toInt keeps only the low 32 bits of the stored integer.
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                         val _tmpTitle: String
-                        _tmpTitle = _stmt.n(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpAuthor: String
-                        _tmpAuthor = _stmt.n(_columnIndexOfAuthor)
+                        _tmpAuthor = _stmt.getText(_columnIndexOfAuthor)
                         val _tmpDescription: String?
                         if (_stmt.isNull(_columnIndexOfDescription)) {
                             _tmpDescription = null
                         } else {
-                            _tmpDescription = _stmt.n(_columnIndexOfDescription)
+                            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                         }
                         val _tmpFilePath: String
-                        _tmpFilePath = _stmt.n(_columnIndexOfFilePath)
+                        _tmpFilePath = _stmt.getText(_columnIndexOfFilePath)
                         val _tmpScrollIndex: Int
                         _tmpScrollIndex = _stmt.getLong(_columnIndexOfScrollIndex).toInt()
                         val _tmpScrollOffset: Int
@@ -71,13 +72,13 @@ class BookByIdQuery private constructor(
                         if (_stmt.isNull(_columnIndexOfImage)) {
                             _tmpImage = null
                         } else {
-                            _tmpImage = _stmt.n(_columnIndexOfImage)
+                            _tmpImage = _stmt.getText(_columnIndexOfImage)
                         }
                         val _tmpCurrentArticleHref: String?
                         if (_stmt.isNull(_columnIndexOfCurrentArticleHref)) {
                             _tmpCurrentArticleHref = null
                         } else {
-                            _tmpCurrentArticleHref = _stmt.n(_columnIndexOfCurrentArticleHref)
+                            _tmpCurrentArticleHref = _stmt.getText(_columnIndexOfCurrentArticleHref)
                         }
                         val _tmpKept: Boolean
                         // Any stored value whose low 32 bits are nonzero reads as true. For
@@ -95,28 +96,18 @@ class BookByIdQuery private constructor(
             }
             else -> {
                 val prefetchScope: androidx.compose.foundation.lazy.layout.NestedPrefetchScope = receiver as androidx.compose.foundation.lazy.layout.NestedPrefetchScope
-                // This stays null when Snapshot.a() returns null.
-                var readObserver: ((Any) -> Unit)? = null
-
-                val snapshot = androidx.compose.runtime.snapshots.Snapshot.a()
-                if (snapshot != null) {
-                    readObserver = snapshot.e()
-                }
-                androidx.compose.runtime.snapshots.Snapshot.e(
-                    snapshot,
-                    androidx.compose.runtime.snapshots.Snapshot.b(snapshot),
-                    readObserver
-                )
+                // Nothing is read here under observation.
+                androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation { }
 
                 // Two items when the scope reports no count of its own
                 val minPages =
-                    if (prefetchScope.b() == -1) 2 else prefetchScope.b()
+                    if (prefetchScope.nestedPrefetchItemCount == -1) 2 else prefetchScope.nestedPrefetchItemCount
 
                 // Indexes run from bookId to bookId + minPages - 1. For example, bookId 5 with the
                 // default of 2 gives 5 and 6. A count of 0, or any negative count other than -1,
                 // passes nothing.
                 for (i in 0 until minPages) {
-                    prefetchScope.a(bookId + i)
+                    prefetchScope.schedulePrefetch(bookId + i)
                 }
                 return kotlin.Unit
             }

@@ -17,7 +17,7 @@ class BookDaoLambda(
         when (mode) {
             0 -> {
                 val bookDaoImpl = dao
-                return bookDaoImpl.deleteAdapter.c(connection, entity)
+                return bookDaoImpl.deleteAdapter.handle(connection, entity)
             }
             1 -> {
                 val bookDaoImpl = dao
@@ -35,7 +35,7 @@ class BookDaoLambda(
             }
             else -> {
                 val bookDaoImpl = dao
-                return bookDaoImpl.updateAdapter.c(connection, entity)
+                return bookDaoImpl.updateAdapter.handle(connection, entity)
             }
         }
     }

@@ -1,19 +1,22 @@
 package lambdas
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.d
-import androidx.compose.ui.semantics.e
-import androidx.room.util.SQLiteStatementUtil
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import java.util.ArrayList
 import ua.calralia.book_story.ui.start.`ComposableSingletons$StartSettingsLayoutScanKt`
 import app.ui.CrashContentLambda
-import kotlin.text.Strings
 
 /**
  * The mode picks one of nine behaviours, all driven by the single search string. Most branches
@@ -37,18 +40,18 @@ class BookSearchLambda(
                     var _argIndex: Int = 1
                     // A null search throws here, before any row is read. The finally block still
                     // closes the statement.
-                    _stmt.m(search!!, _argIndex)
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfTitle: Int = SQLiteStatementUtil.c(_stmt, "title")
-                    val _columnIndexOfAuthor: Int = SQLiteStatementUtil.c(_stmt, "author")
-                    val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-                    val _columnIndexOfFilePath: Int = SQLiteStatementUtil.c(_stmt, "filePath")
-                    val _columnIndexOfScrollIndex: Int = SQLiteStatementUtil.c(_stmt, "scrollIndex")
-                    val _columnIndexOfScrollOffset: Int = SQLiteStatementUtil.c(_stmt, "scrollOffset")
-                    val _columnIndexOfProgress: Int = SQLiteStatementUtil.c(_stmt, "progress")
-                    val _columnIndexOfImage: Int = SQLiteStatementUtil.c(_stmt, "image")
-                    val _columnIndexOfCurrentArticleHref: Int = SQLiteStatementUtil.c(_stmt, "currentArticleHref")
-                    val _columnIndexOfKept: Int = SQLiteStatementUtil.c(_stmt, "kept")
+                    _stmt.bindText(_argIndex, search!!)
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfAuthor: Int = getColumnIndexOrThrow(_stmt, "author")
+                    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfFilePath: Int = getColumnIndexOrThrow(_stmt, "filePath")
+                    val _columnIndexOfScrollIndex: Int = getColumnIndexOrThrow(_stmt, "scrollIndex")
+                    val _columnIndexOfScrollOffset: Int = getColumnIndexOrThrow(_stmt, "scrollOffset")
+                    val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+                    val _columnIndexOfCurrentArticleHref: Int = getColumnIndexOrThrow(_stmt, "currentArticleHref")
+                    val _columnIndexOfKept: Int = getColumnIndexOrThrow(_stmt, "kept")
                     val _result: MutableList<ua.calralia.book_story.data.local.dto.BookEntity> = ArrayList<ua.calralia.book_story.data.local.dto.BookEntity>()
                     // Every matching row is collected. With no ORDER BY, rows come in whatever
                     // order SQLite yields them. When nothing matches, the result is an empty list,
@@ -58,17 +61,17 @@ class BookSearchLambda(
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                         val _tmpTitle: String
-                        _tmpTitle = _stmt.n(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpAuthor: String
-                        _tmpAuthor = _stmt.n(_columnIndexOfAuthor)
+                        _tmpAuthor = _stmt.getText(_columnIndexOfAuthor)
                         val _tmpDescription: String?
                         if (_stmt.isNull(_columnIndexOfDescription)) {
                             _tmpDescription = null
                         } else {
-                            _tmpDescription = _stmt.n(_columnIndexOfDescription)
+                            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                         }
                         val _tmpFilePath: String
-                        _tmpFilePath = _stmt.n(_columnIndexOfFilePath)
+                        _tmpFilePath = _stmt.getText(_columnIndexOfFilePath)
                         val _tmpScrollIndex: Int
                         _tmpScrollIndex = _stmt.getLong(_columnIndexOfScrollIndex).toInt()
                         val _tmpScrollOffset: Int
@@ -79,13 +82,13 @@ class BookSearchLambda(
                         if (_stmt.isNull(_columnIndexOfImage)) {
                             _tmpImage = null
                         } else {
-                            _tmpImage = _stmt.n(_columnIndexOfImage)
+                            _tmpImage = _stmt.getText(_columnIndexOfImage)
                         }
                         val _tmpCurrentArticleHref: String?
                         if (_stmt.isNull(_columnIndexOfCurrentArticleHref)) {
                             _tmpCurrentArticleHref = null
                         } else {
-                            _tmpCurrentArticleHref = _stmt.n(_columnIndexOfCurrentArticleHref)
+                            _tmpCurrentArticleHref = _stmt.getText(_columnIndexOfCurrentArticleHref)
                         }
                         val _tmpKept: Boolean
                         _tmpKept = _stmt.getLong(_columnIndexOfKept).toInt() != 0
@@ -100,31 +103,29 @@ class BookSearchLambda(
             1 -> {
                 // Modes 3 and 7 make this same call and then add e(..., Role.g). Mode 1 makes only
                 // this call.
-                d(receiver as SemanticsPropertyReceiver, search!!)
+                (receiver as SemanticsPropertyReceiver).contentDescription = search!!
                 return kotlin.Unit
             }
             2 -> {
                 val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val errorMessageKey: String = search!!
-                androidx.compose.ui.semantics.SemanticsProperties.e.a(semantics, errorMessageKey)
+                semantics.paneTitle = errorMessageKey
                 return kotlin.Unit
             }
             3 -> {
                 val receiver: SemanticsPropertyReceiver = receiver as SemanticsPropertyReceiver
-                d(receiver, search!!)
-                e(receiver, Role.g)
+                receiver.contentDescription = search!!
+                receiver.role = Role.Image
                 return Unit
             }
             4 -> {
                 val semanticsReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val contentDescriptionValue: String = search!!
-                val contentDescriptionKey = androidx.compose.ui.semantics.SemanticsProperties.e
-                contentDescriptionKey.a(semanticsReceiver, contentDescriptionValue)
+                semanticsReceiver.paneTitle = contentDescriptionValue
 
                 // The value passed here is always 0.0f, whatever search holds.
                 val progressValue: Float = 0.0f
-                val progressKey = androidx.compose.ui.semantics.SemanticsProperties.t
-                progressKey.a(semanticsReceiver, progressValue)
+                semanticsReceiver.traversalIndex = progressValue
 
                 return kotlin.Unit
             }
@@ -133,10 +134,8 @@ class BookSearchLambda(
 
                 val errorContentDescription: String = search!!
 
-                val live: Int = LiveRegionMode.c
-
-                androidx.compose.ui.semantics.SemanticsProperties.k.a(semantics, LiveRegionMode(live))
-                androidx.compose.ui.semantics.SemanticsProperties.e.a(semantics, errorContentDescription)
+                semantics.liveRegion = LiveRegionMode.Assertive
+                semantics.paneTitle = errorContentDescription
 
                 return kotlin.Unit
             }
@@ -145,18 +144,18 @@ class BookSearchLambda(
                 // The match is exact and case-sensitive. Any other value, null included, adds
                 // nothing. When it matches, the five items are added in the fixed order shown.
                 if (search == "scan_settings") {
-                    androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, `ComposableSingletons$StartSettingsLayoutScanKt`.firstScanItem)
-                    androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, `ComposableSingletons$StartSettingsLayoutScanKt`.secondScanItem)
-                    androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, `ComposableSingletons$StartSettingsLayoutScanKt`.thirdScanItem)
-                    androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, `ComposableSingletons$StartSettingsLayoutScanKt`.fourthScanItem)
-                    androidx.compose.foundation.lazy.LazyListScope.a(LazyColumn, `ComposableSingletons$StartSettingsLayoutScanKt`.fifthScanItem)
+                    LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.firstScanItem)
+                    LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.secondScanItem)
+                    LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.thirdScanItem)
+                    LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.fourthScanItem)
+                    LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.fifthScanItem)
                 }
                 return kotlin.Unit
             }
             7 -> {
                 val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                d(semantics, search!!)
-                e(semantics, Role.g)
+                semantics.contentDescription = search!!
+                semantics.role = Role.Image
                 return kotlin.Unit
             }
             8 -> {
@@ -165,7 +164,7 @@ class BookSearchLambda(
                 // A blank piece keeps whichever of the two strings is longer
                 if (!tag.isBlank()) {
                     // Here search goes to Strings.merge unchecked and may be null.
-                    return Strings.merge(search, tag)
+                    return search + tag
                 } else {
                     // A null search throws here. Equal lengths favour tag: tag "   " against
                     // search "abc" returns tag.
@@ -176,7 +175,7 @@ class BookSearchLambda(
                 val scope = receiver as LazyListScope
                 // A null, empty or whitespace-only search adds no item.
                 if (search != null && !search.isBlank()) {
-                    LazyListScope.a(scope, ComposableLambdaImpl(CrashContentLambda(search, 3), true, 13256349))
+                    scope.item(content = CrashContentLambda(search, 3) as @Composable LazyItemScope.() -> Unit)
                 }
                 return kotlin.Unit
             }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.about
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -5,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import ua.calralia.book_story.ui.about.AboutLayout
+import ua.calralia.book_story.ui.common.helpers.compose
 
 class AboutContentLayout(
     val lazyListState: LazyListState,
@@ -17,24 +21,23 @@ class AboutContentLayout(
         val values = paddingValues
         var changed = i
         val impl = composer as ComposerImpl
-        // When bits 1 and 2 of i are both clear, they are set to 4 if g reports values changed,
+        // When bits 1 and 2 of i are both clear, they are set to 4 if values changed,
         // otherwise to 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (impl.g(values)) 4 else 2)
+            changed = changed or (if (impl.changed(values)) 4 else 2)
         }
-        if (impl.P(changed and 1, (changed and 0x13) != 18)) {
-            // Only changed and 0xe is forwarded, so bit 0 and bit 4 never reach AboutLayout.
+        if (impl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+            impl.compose(0) {
             AboutLayout(
                 values,
                 lazyListState,
                 onClick1,
                 onClick2,
-                onClick3,
-                impl,
-                changed and 0xe
+                onClick3
             )
+            }
         } else {
-            impl.S()
+            impl.skipToGroupEnd()
         }
     }
 }

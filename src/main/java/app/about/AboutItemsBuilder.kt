@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.about
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 import ua.calralia.book_story.ui.about.AboutBadges
 import ua.calralia.book_story.ui.about.AboutItem
+import ua.calralia.book_story.ui.common.helpers.compose
 
 class AboutItemsBuilder(
     val onClick: (Int) -> Unit,
@@ -20,85 +24,101 @@ class AboutItemsBuilder(
         when (k) {
 
             0 -> {
-                // When P returns false, S is called and the row body does not run.
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689516, impl)
+                // When shouldExecute returns false, the group is skipped and the row body does not run.
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689516)
                     // The fixed version text is appended after the resolved string, including its
                     // leading space.
-                    val subtitle = StringResources_androidKt.a(2131689514, impl) + " v0.3.0-magazine"
+                    val subtitle = stringResource(2131689514) + " v0.3.0-magazine"
                     val action = rememberClickAction(impl, 0)
                     // Unlike the other rows, this one has a subtitle and passes 0 instead of 384.
-                    AboutItem(null, title, subtitle, false, action, impl, 0, 9)
+                    AboutItem(title = title, description = subtitle, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689880, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689880)
                     val action = rememberClickAction(impl, 1)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689577, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689577)
                     val action = rememberClickAction(impl, 6)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689751, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689751)
                     val action = rememberClickAction(impl, 4)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689595, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689595)
                     val action = rememberClickAction(impl, 5)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             5 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689690, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689690)
                     val action = rememberClickAction(impl, 3)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             6 -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    val title = StringResources_androidKt.a(2131689950, impl)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    val title = stringResource(2131689950)
                     val action = rememberClickAction(impl, 2)
-                    AboutItem(null, title, null, false, action, impl, 384, 9)
+                    AboutItem(title = title, description = null, onClick = action)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             else -> {
-                if (impl.P(i and 1, (i and 0x11) != 16)) {
-                    AboutBadges(onClick, impl, 0)
+                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    impl.compose(0) {
+                    AboutBadges(onClick)
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
         }
@@ -106,15 +126,15 @@ class AboutItemsBuilder(
 
     /** Remembers the click action for [index], recreating it when [onClick] changes. */
     private fun rememberClickAction(impl: ComposerImpl, index: Int): () -> Unit {
-        val changed = impl.g(onClick)
-        var action = impl.M()
-        // A new AboutClickAction is stored when onClick changed or when M returns
-        // Composer.Companion.b, such as on first composition.
-        if (changed || action === Composer.Companion.b) {
+        val changed = impl.changed(onClick)
+        var action = impl.rememberedValue()
+        // A new AboutClickAction is stored when onClick changed or when nothing is remembered
+        // yet, such as on first composition.
+        if (changed || action === Composer.Empty) {
             // Each call site passes a fixed index, so a row's action always reports the same
             // value.
             action = AboutClickAction(onClick, index)
-            impl.k0(action)
+            impl.updateRememberedValue(action)
         }
         // The cast holds because only AboutClickAction values are stored in this slot by the code
         // here.

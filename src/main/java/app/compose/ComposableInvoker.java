@@ -86,23 +86,23 @@ public final class ComposableInvoker implements Function2 {
                 lambda.e(this.second, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags) | 1);
                 return Unit.a;
             case 3:
-                int scaffoldFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int scaffoldFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl scaffoldContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
-                StartSettingsScaffoldKt.a((Function0) this.first, scaffoldContent, (Composer) composer, scaffoldFlags);
-                return Unit.a;
+                StartSettingsScaffoldKt.StartSettingsScaffold((Function0) this.first, scaffoldContent, (Composer) composer, scaffoldFlags);
+                return Unit.INSTANCE;
             case 4:
                 String text = (String) this.first;
                 Function1 callback = (Function1) this.second;
                 ((Integer) changed).intValue();
-                BrowseBottomSheetKt.a(text, callback, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
-                return Unit.a;
+                BrowseBottomSheetKt.BrowseBottomSheet(text, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 5:
                 RowScope rowScope = (RowScope) this.first;
                 SelectableFile selectableFile = (SelectableFile) this.second;
                 ((Integer) changed).intValue();
-                BrowseListFileItemKt.a(rowScope, selectableFile, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
-                return Unit.a;
+                BrowseListFileItemKt.BrowseListFileItem(rowScope, selectableFile, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 6:
                 int transitionFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
                 Transition transition = (Transition) this.first;
@@ -113,14 +113,14 @@ public final class ComposableInvoker implements Function2 {
                 int layoutFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
                 ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
-                LibraryListLayoutKt.a((List) this.first, layoutContent, (Composer) composer, layoutFlags);
+                LibraryListLayoutKt.LibraryListLayout((List) this.first, layoutContent, (Composer) composer, layoutFlags);
                 return Unit.a;
             case 8:
                 LazyItemScope lazyItemScope = (LazyItemScope) this.first;
                 License license = (License) this.second;
                 ((Integer) changed).intValue();
-                LicenseInfoItemKt.a(lazyItemScope, license, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags | 1));
-                return Unit.a;
+                LicenseInfoItemKt.LicenseInfoItem(lazyItemScope, license, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 9:
                 PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider) this.first;
                 ((Integer) changed).getClass();

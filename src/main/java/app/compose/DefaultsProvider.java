@@ -15,6 +15,7 @@ import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.text.BasicText_androidKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
@@ -139,7 +140,7 @@ public final class DefaultsProvider implements Function0 {
                 // so the result is never below 65536 and never overflows past Integer.MAX_VALUE.
                 return Integer.valueOf(Random.p.a().nextInt(2147418112) + 65536);
             case 14:
-                StaticProvidableCompositionLocal settingsLocal = SettingsHelpersKt.a;
+                androidx.compose.runtime.ProvidableCompositionLocal settingsLocal = SettingsHelpersKt.LocalSettings;
                 // Reading these settings without a provided value fails at once with this message
                 // rather than falling back to a default.
                 throw new IllegalStateException("No settings provided");
@@ -168,15 +169,15 @@ public final class DefaultsProvider implements Function0 {
             case 22:
                 // Cases 22 and 24 form a pair that writes FALSE and TRUE to the same shared
                 // object. They act through side effects and return Unit.
-                NavigatorBottomSheetKt.a.f(Boolean.FALSE);
-                return Unit.a;
+                NavigatorBottomSheetKt.getNavigatorBottomSheetVisible().setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             case 23:
-                DynamicProvidableCompositionLocal navigatorLocal = NavigatorCompositionKt.a;
+                ProvidableCompositionLocal navigatorLocal = NavigatorCompositionKt.getLocalNavigator();
                 // Fails fast when the navigator was not provided to the composition.
                 throw new IllegalStateException("Navigator was not passed.");
             case 24:
-                NavigatorBottomSheetKt.a.f(Boolean.TRUE);
-                return Unit.a;
+                NavigatorBottomSheetKt.getNavigatorBottomSheetVisible().setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 25:
                 // Built from an empty list of capacity 0, so the result has no elements.
                 return Platform_commonKt.b(new ArrayList(0));

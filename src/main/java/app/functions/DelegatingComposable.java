@@ -110,7 +110,7 @@ public final class DelegatingComposable implements Function2 {
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TextSettingOptionKt.a(firstText, secondText, action, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                TextSettingOptionKt.TextSettingOption(firstText, secondText, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -119,7 +119,7 @@ public final class DelegatingComposable implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                CrashScaffoldKt.a(firstAction, secondAction, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                CrashScaffoldKt.CrashScaffold(firstAction, secondAction, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -128,7 +128,7 @@ public final class DelegatingComposable implements Function2 {
                 Function1 callback = (Function1) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                CreditsLayoutKt.a(paddingValues, lazyListState, callback, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                CreditsLayoutKt.CreditsLayout(paddingValues, lazyListState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 5: {

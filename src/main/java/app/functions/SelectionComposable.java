@@ -87,8 +87,8 @@ public final class SelectionComposable implements Function2 {
                 Function0 action = (Function0) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-                BrowseLayoutHeaderKt.a(text, this.flag, action, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                BrowseLayoutHeaderKt.BrowseLayoutHeader(text, this.flag, action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.functions
 
 import android.database.sqlite.SQLiteCursor
@@ -7,7 +10,7 @@ import android.database.sqlite.SQLiteQuery
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.text.selection.SelectionAdjustment
 import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.a
+import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -21,6 +24,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.callbacks.SwitchingFunction0
 import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.ui.browse.BrowseLayoutHeader
+import ua.calralia.book_story.ui.common.helpers.compose
 
 /**
  * Selects one of four behaviours by branch. Each branch casts target and the parameters to its own
@@ -39,7 +43,7 @@ class SwitchingFunction4(val branch: Int, val target: Any?) : Function4<Any?, An
                 val width = size.width.toFloat()
                 val height = size.height.toFloat()
                 var position = offset
-                if (!a(Rect(0f, 0f, width, height), position)) {
+                if (!Rect(0f, 0f, width, height).containsInclusive(position)) {
                     // Clamp the position into the bounds of the layout
                     val x = if (position.x < 0f) 0f else if (position.x > width) width else position.x
                     // Worked example for a 100 by 50 layout: (-5, 80) becomes (0, 50), and (130,
@@ -47,17 +51,16 @@ class SwitchingFunction4(val branch: Int, val target: Any?) : Function4<Any?, An
                     val y = if (position.y < 0f) 0f else if (position.y > height) height else position.y
                     position = Offset(x, y)
                 }
-                val converted = manager.b(coordinates, position)
+                val container = manager.containerLayoutCoordinates
+                val converted = if (container != null && container.isAttached) container.localPositionOf(coordinates, position) else Offset.Unspecified
                 // If the converted offset is unspecified, the manager is left untouched and the
                 // call just returns Unit.
                 if (converted.isSpecified) {
-                    manager.p(isInTouchMode)
-                    manager.u = null
-                    manager.s(converted, Offset.d, false, adjustment)
-                    FocusRequester.b(manager.i)
-                    manager.y = false
-                    manager.t()
-                    manager.v = true
+                    manager.isInTouchMode = isInTouchMode
+                    manager.previousSelectionLayout = null
+                    manager.updateSelection(converted, Offset.Unspecified, false, adjustment)
+                    manager.focusRequester.requestFocus()
+                    manager.showToolbar = false
                 }
                 Unit
             }
@@ -74,40 +77,39 @@ class SwitchingFunction4(val branch: Int, val target: Any?) : Function4<Any?, An
                 SQLiteCursor(driver, editTable, sqliteQuery)
             }
             2 -> {
-                val onHeaderClick = target as Function1<*, *>
+                val onHeaderClick = target as Function1<String, Unit>
                 val header = p1 as String
                 val expanded = p2 as Boolean
                 val composer = p3 as Composer
                 val changed = p4 as Int
                 // Compose change flags for the header and expanded parameters
                 var dirty = changed
-                // The header bits are filled in only when neither bit of 6 is set: 4 when g
+                // The header bits are filled in only when neither bit of 6 is set: 4 when changed
                 // returns true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).g(header)) 4 else 2) or changed
+                    dirty = (if (composer.changed(header)) 4 else 2) or changed
                 }
                 // The expanded bits follow the same rule in the 0x30 slot: 32 or 16.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).h(expanded)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(expanded)) 32 else 16)
                 }
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer
                 // The second argument is false only when dirty and 0x93 equals 146 (0x92), that is
                 // bits 2, 16 and 128 set and bit 1 clear.
-                if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-                    val invalid = composerImpl.g(onHeaderClick) or ((dirty and 0xe) == 4)
-                    var onClick = composerImpl.M()
-                    // The click lambda is reused across calls. It is rebuilt and stored with k0
-                    // only when invalid, or when M returns Composer.Companion.b.
-                    if (invalid || onClick === Composer.Companion.b) {
+                if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                    val invalid = composerImpl.changed(onHeaderClick) or ((dirty and 0xe) == 4)
+                    var onClick = composerImpl.rememberedValue()
+                    // The click lambda is reused across calls. It is rebuilt and stored only when
+                    // invalid, or when nothing is remembered yet.
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = SwitchingFunction0(10, onHeaderClick, header)
-                        composerImpl.k0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    // Masking with 0x7e passes on bits 1 through 6, the header and expanded flags,
-                    // and drops bit 0 and every higher bit.
+                    // The header runs in a lambda of its own, with fresh flags.
                     @Suppress("UNCHECKED_CAST")
-                    BrowseLayoutHeader(header, expanded, onClick as () -> Unit, composerImpl, dirty and 0x7e)
+                    composerImpl.compose(0) { BrowseLayoutHeader(header, expanded, onClick as () -> Unit) }
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

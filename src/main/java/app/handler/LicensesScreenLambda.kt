@@ -19,7 +19,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Constraints
 import androidx.core.view.ViewCompat
 import com.mikepenz.aboutlibraries.entity.Library
-import keys.KeyLambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.about.ui.AboutUiLambda
+import ua.calralia.book_story.ui.common.components.common.StyledText
 import kotlinx.coroutines.android.HandlerContext
 import placement.PlacementBlock
 import runnables.PostedRunnable
@@ -52,12 +64,14 @@ class LicensesScreenLambda(
             // items.size entries are registered, so the key and content lambdas must index into
             // this same items list. onItemClick reaches every row's content.
             val scope = it as LazyListScope
-            (scope as LazyListIntervalContent).h(
-            items.size,
-        LicensesScreenItems(KeyLambda(18), items),
-        LicensesScreenKeys(items, LicensesScreenItemsOwner),
-        ComposableLambdaImpl(LicensesScreenContent(items, onItemClick), true, 802480018)
-        )
+            scope.items(items.size, key = { items[it].uniqueId }) { index ->
+                val library = items[index]
+                Column(Modifier.fillMaxWidth().clickable { onItemClick(library) }.padding(horizontal = 18.dp, vertical = 12.dp)) {
+                    StyledText(library.name, style = MaterialTheme.typography.titleMedium)
+                    library.artifactVersion?.let { StyledText(it, style = MaterialTheme.typography.bodySmall) }
+                    FlowRow(Modifier.padding(top = 6.dp), Arrangement.spacedBy(6.dp), content = AboutUiLambda(9, library) as @Composable FlowRowScope.() -> Unit)
+                }
+            }
         return Unit
             }
 

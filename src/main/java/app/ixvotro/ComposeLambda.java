@@ -24,15 +24,12 @@ import kotlinx.coroutines.ThreadContextElement;
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
 import ua.calralia.book_story.ui.main.MainActivityKeyboardManagerKt;
 import ua.calralia.book_story.ui.navigator.NavigatorBottomSheetKt;
-import ua.calralia.book_story.ui.settings.ComposableSingletons$SettingsTopBarKt;
-import ua.calralia.book_story.ui.settings.appearance.ComposableSingletons$AppearanceSettingsTopBarKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.AbsoluteDarkOptionKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.AppThemeOptionKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.DarkThemeOptionKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.PureDarkOptionKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.ShowNavigationLabelsOptionKt;
 import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.ThemeContrastOptionKt;
-import ua.calralia.book_story.ui.settings.browse.ComposableSingletons$BrowseSettingsTopBarKt;
 import ua.calralia.book_story.ui.settings.browse.display.components.BrowseGridSizeOptionKt;
 import ua.calralia.book_story.ui.settings.browse.display.components.BrowseLayoutOptionKt;
 
@@ -64,9 +61,9 @@ public final class ComposeLambda implements Function2 {
                 LazyListState state = (LazyListState) second;
                 // The two integers are saved in this order, so whatever restores them must read
                 // them in the same order.
-                values[0] = state.e.a();
-                values[1] = state.e.b();
-                return CollectionsKt.K(values);
+                values[0] = state.getFirstVisibleItemIndex();
+                values[1] = state.getFirstVisibleItemScrollOffset();
+                return CollectionsKt.listOf(values);
             }
             case 1: {
                 int intValue = ((Number) first).intValue();
@@ -80,23 +77,22 @@ public final class ComposeLambda implements Function2 {
                 ((Number) second).intValue();
                 // The incoming int is ignored, and the callee always gets
                 // RecomposeScopeImplKt.a(1). Kinds 7, 11 to 16, 20 and 21 do the same.
-                MainActivityKeyboardManagerKt.a(RecomposeScopeImplKt.a(1), composer);
+                MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 LazyGridItemSpanScope lazyGridItemSpanScope = (LazyGridItemSpanScope) first;
                 ((Number) second).intValue();
-                ComposeLambda defaultSpan = LazyGridIntervalContent.e;
                 // Every item gets a span of 1, whatever its index.
-                return new GridItemSpan(LazyGridSpanKt.a(1));
+                return LazyGridIntervalContent.Companion.getDefaultSpan().invoke(lazyGridItemSpanScope, (Integer) second);
             }
             case 4: {
                 SaverScope saverScope = (SaverScope) first;
                 Integer[] values = new Integer[2];
                 LazyGridState lazyGridState = (LazyGridState) second;
-                values[0] = lazyGridState.d.a();
-                values[1] = lazyGridState.d.b();
-                return CollectionsKt.K(values);
+                values[0] = lazyGridState.getFirstVisibleItemIndex();
+                values[1] = lazyGridState.getFirstVisibleItemScrollOffset();
+                return CollectionsKt.listOf(values);
             }
             case 5: {
                 CoroutineContext.Element element = (CoroutineContext.Element) second;
@@ -127,32 +123,30 @@ public final class ComposeLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                NavigatorBottomSheetKt.a(RecomposeScopeImplKt.a(1), composer);
+                NavigatorBottomSheetKt.NavigatorBottomSheet(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposableSingletons$SettingsTopBarKt singletons = ComposableSingletons$SettingsTopBarKt.a;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // Only bits 0 and 1 of flags are examined. The second argument is false only when
                 // those bits read binary 10.
-                if (impl.P(flags & 1, (flags & 3) != 2)) {
-                    StyledTextKt.a(StringResources_androidKt.a(2131689902, impl), null, null, 0, 0, 0, impl, 0, 62);
+                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689902, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposableSingletons$AppearanceSettingsTopBarKt singletons = ComposableSingletons$AppearanceSettingsTopBarKt.a;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.P(flags & 1, (flags & 3) != 2)) {
-                    StyledTextKt.a(StringResources_androidKt.a(2131689517, impl), null, null, 0, 0, 0, impl, 0, 62);
+                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689517, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -163,69 +157,67 @@ public final class ComposeLambda implements Function2 {
                 // The numeric-key call and the later r(false) bracket the lookup, so keep them
                 // together. This kind returns the String rather than Unit, as do kind 19 and the
                 // default.
-                impl.Z(-621974839);
-                String text = StringResources_androidKt.a(2131689998, impl);
-                impl.r(false);
+                impl.startReplaceGroup(-621974839);
+                String text = StringResources_androidKt.stringResource(2131689998, impl, 0);
+                impl.endReplaceGroup();
                 return text;
             }
             case 11: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                AbsoluteDarkOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                AbsoluteDarkOptionKt.AbsoluteDarkOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                AppThemeOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                AppThemeOptionKt.AppThemeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                DarkThemeOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                DarkThemeOptionKt.DarkThemeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                PureDarkOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                PureDarkOptionKt.PureDarkOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ShowNavigationLabelsOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                ShowNavigationLabelsOptionKt.ShowNavigationLabelsOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ThemeContrastOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                ThemeContrastOptionKt.ThemeContrastOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 17: {
                 SaverScope saverScope = (SaverScope) first;
                 TextFieldScrollerPosition position = (TextFieldScrollerPosition) second;
-                TextFieldScrollerPosition.Companion companion = TextFieldScrollerPosition.g;
-                if (((Orientation) position.f.getValue()) == Orientation.Vertical) {
+                if (position.getOrientation() == Orientation.Vertical) {
                     isVertical = true;
                 } else {
                     isVertical = false;
                 }
                 // The scroll value is saved first, then true when the orientation is vertical. A
                 // restore must read them in that order.
-                return CollectionsKt.K(Float.valueOf(position.a()), Boolean.valueOf(isVertical));
+                return CollectionsKt.listOf(Float.valueOf(position.getOffset()), Boolean.valueOf(isVertical));
             }
             case 18: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposableSingletons$BrowseSettingsTopBarKt singletons = ComposableSingletons$BrowseSettingsTopBarKt.a;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.P(flags & 1, (flags & 3) != 2)) {
-                    StyledTextKt.a(StringResources_androidKt.a(2131689538, impl), null, null, 0, 0, 0, impl, 0, 62);
+                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689538, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -233,30 +225,30 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.Z(-50257551);
-                String text = StringResources_androidKt.a(2131689624, impl);
-                impl.r(false);
+                impl.startReplaceGroup(-50257551);
+                String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
+                impl.endReplaceGroup();
                 return text;
             }
             case 20: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                BrowseGridSizeOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                BrowseGridSizeOptionKt.BrowseGridSizeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                BrowseLayoutOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                BrowseLayoutOptionKt.BrowseLayoutOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.Z(881698981);
-                String text = StringResources_androidKt.a(2131689658, impl);
-                impl.r(false);
+                impl.startReplaceGroup(881698981);
+                String text = StringResources_androidKt.stringResource(2131689658, impl, 0);
+                impl.endReplaceGroup();
                 return text;
             }
         }

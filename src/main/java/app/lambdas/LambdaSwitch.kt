@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.StringHelpers_androidKt
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -24,13 +23,15 @@ import kotlinx.serialization.json.JsonLiteralDescriptorLambda
 import kotlinx.serialization.json.internal.StringOpsKt
 import app.json.JsonArrayDescriptorLambda
 import ua.calralia.book_story.core.data.ExtensionsData
-import ua.calralia.book_story.ui.settings.appearance.theme_preferences.`ComposableSingletons$ThemePreferencesSubcategoryKt`
-import ua.calralia.book_story.ui.settings.browse.display.BrowseDisplaySubcategoryKt
-import ua.calralia.book_story.ui.settings.browse.filter.components.`BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$1`
-import ua.calralia.book_story.ui.settings.browse.filter.components.`BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$2`
-import ua.calralia.book_story.ui.settings.browse.filter.components.`BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$3`
-import ua.calralia.book_story.ui.settings.browse.filter.components.`BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$4`
-import ua.calralia.book_story.ui.settings.browse.scan.BrowseScanSubcategoryKt
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.AppThemeOption
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.DarkThemeOption
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.PureDarkOption
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.AbsoluteDarkOption
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.ThemeContrastOption
+import ua.calralia.book_story.ui.settings.appearance.theme_preferences.components.ShowNavigationLabelsOption
+import ua.calralia.book_story.ui.settings.browse.display.BrowseDisplaySubcategory
+import ua.calralia.book_story.ui.settings.browse.filter.components.BrowseFilterOptionItem
+import ua.calralia.book_story.ui.settings.browse.scan.BrowseScanSubcategory
 import ua.calralia.book_story.ui.theme.model.Theme
 
 /**
@@ -66,12 +67,12 @@ class LambdaSwitch(val kind: Int) : (Any?) -> Any? {
                 val scope = input as LazyListScope
                 // Items appear in the order these calls are made, so reordering the six calls
                 // reorders the list.
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.firstItem)
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.secondItem)
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.thirdItem)
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.fourthItem)
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.fifthItem)
-                LazyListScope.a(scope, `ComposableSingletons$ThemePreferencesSubcategoryKt`.sixthItem)
+                scope.item { AppThemeOption() }
+                scope.item { DarkThemeOption() }
+                scope.item { PureDarkOption() }
+                scope.item { AbsoluteDarkOption() }
+                scope.item { ThemeContrastOption() }
+                scope.item { ShowNavigationLabelsOption() }
                 return Unit
             }
             5 -> {
@@ -212,8 +213,8 @@ class LambdaSwitch(val kind: Int) : (Any?) -> Any? {
             21 -> {
                 val scope = input as LazyListScope
                 // The scan section is emitted before the display section in the same list.
-                BrowseScanSubcategoryKt.BrowseScanSubcategory(scope)
-                BrowseDisplaySubcategoryKt.BrowseDisplaySubcategory(scope, 7)
+                scope.BrowseScanSubcategory()
+                scope.BrowseDisplaySubcategory()
                 return Unit
             }
             22 -> {
@@ -251,12 +252,11 @@ class LambdaSwitch(val kind: Int) : (Any?) -> Any? {
                 // Kind 24 falls to the else branch, which returns its input as a String, so each
                 // extension is its own key and must be unique within the list.
                 val key = LambdaSwitch(24)
-                val contentType = `BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$1`.INSTANCE
+                val contentType = { _: String -> null }
                 val size = extensions.size
-                val keyFactory = `BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$2`(key, extensions)
-                val contentTypeFactory = `BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$3`(extensions, contentType)
-                val itemContent = `BrowseFilterOptionKt$BrowseFilterOption$$inlined$items$default$4`(extensions)
-                scope.items(size, keyFactory, contentTypeFactory, ComposableLambdaImpl(itemContent, true, 802480018))
+                val keyFactory = { index: Int -> key(extensions[index])!! }
+                val contentTypeFactory = { index: Int -> contentType(extensions[index]) }
+                scope.items(size, keyFactory, contentTypeFactory) { index -> BrowseFilterOptionItem(extensions[index]) }
                 return Unit
             }
             else -> {

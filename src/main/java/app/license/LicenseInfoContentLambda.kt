@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.license
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
 import com.mikepenz.aboutlibraries.entity.Library
 import kotlin.Unit
 import ua.calralia.book_story.ui.license_info.LicenseInfoLayout
+import ua.calralia.book_story.ui.common.helpers.compose
 
 class LicenseInfoContentLambda private constructor(
     val kind: Int,
@@ -32,14 +35,14 @@ class LicenseInfoContentLambda private constructor(
         when (kind) {
             // Kind 0 ignores the incoming changed flags and passes updateChangedFlags(1). Both
             // kinds dereference library with !!, so it must be non-null.
-            0 -> LicenseInfoLayout(library!!, innerPadding, listState, composer, updateChangedFlags(1))
+            0 -> composer.compose(updateChangedFlags(1)) { LicenseInfoLayout(library!!, innerPadding, listState) }
             else -> {
-                val impl = composer as ComposerImpl
-                // changed = 2 gives P(0, false), and changed = 3 gives P(1, true).
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
-                    LicenseInfoLayout(library!!, innerPadding, listState, impl, 0)
+                val impl = composer
+                // changed = 2 gives shouldExecute(false, 0), and changed = 3 gives (true, 1).
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    impl.compose(0) { LicenseInfoLayout(library!!, innerPadding, listState) }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
         }

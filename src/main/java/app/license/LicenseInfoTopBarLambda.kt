@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.license
 
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import com.mikepenz.aboutlibraries.entity.Library
 import kotlin.Unit
 import ua.calralia.book_story.ui.license_info.LicenseInfoTopBar
 import ua.calralia.book_story.ui.theme.VisibilityTransition
+import ua.calralia.book_story.ui.common.helpers.compose
 
 /**
  * The five-argument constructor always makes kind 2. The six-argument one takes kind explicitly,
@@ -45,17 +49,17 @@ class LicenseInfoTopBarLambda private constructor(
             0 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val impl = composer as ComposerImpl
-                // changed = 2 gives P(0, false), and any other value in the low two bits makes the
-                // second argument true.
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
+                val impl = composer
+                // changed = 2 gives shouldExecute(false, 0), and any other value in the low two
+                // bits makes the first argument true.
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Visibility follows library != null. The wrapped lambda is kind 1, which
                     // dereferences library with !!, so it must only run while library is set.
+                    impl.compose(0) {
                     VisibilityTransition(
                     library != null,
-                    null,
-                    ComposableLambdaKt.b(
-                        1100014574,
+                    content = rememberComposableLambda(
+                        1100014574, true,
                         LicenseInfoTopBarLambda(
                             library,
                             scrollBehavior,
@@ -63,33 +67,30 @@ class LicenseInfoTopBarLambda private constructor(
                             navigateToUrl,
                             1,
                             0.toByte()
-                        ),
-                        impl
-                    ),
-                    impl,
-                    384,
-                    2
+                        )
+                    ) as @Composable () -> Unit
                     )
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                val impl = composer as ComposerImpl
-                if (impl.P(changed and 1, (changed and 3) != 2)) {
+                val impl = composer
+                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    impl.compose(0) {
                     LicenseInfoTopBar(
                         library!!,
                         scrollBehavior,
                         onNavigateBack,
-                        navigateToUrl,
-                        impl,
-                        0
+                        navigateToUrl
                     )
+                    }
                 } else {
-                    impl.S()
+                    impl.skipToGroupEnd()
                 }
             }
 
@@ -97,14 +98,14 @@ class LicenseInfoTopBarLambda private constructor(
                 // Kind 2 ignores p1 and passes updateChangedFlags(1). library must be non-null, or
                 // !! throws.
                 val composer = p0 as Composer
+                composer.compose(updateChangedFlags(1)) {
                 LicenseInfoTopBar(
                     library!!,
                     scrollBehavior,
                     onNavigateBack,
-                    navigateToUrl,
-                    composer,
-                    updateChangedFlags(1)
+                    navigateToUrl
                 )
+                }
             }
         }
         return Unit

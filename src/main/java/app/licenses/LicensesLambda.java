@@ -55,14 +55,14 @@ public final class LicensesLambda implements Function2 {
                 ((Number) obj).intValue();
                 // The changed value is always built from the constant 1. The Number argument is
                 // unboxed only to check its type.
-                int a = RecomposeScopeImplKt.a(1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // composer must be a Composer, or the cast throws ClassCastException.
-                LicensesContentKt.a(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a);
+                LicensesContentKt.LicensesContent(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj).intValue();
-                int a2 = RecomposeScopeImplKt.a(1);
-                LicensesScaffoldKt.a(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                LicensesScaffoldKt.LicensesScaffold(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,8 @@
 package app.navigation
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.sheet.LicensesListCable
 import com.mikepenz.aboutlibraries.entity.Library
 import ua.calralia.book_story.presentation.license_info.LicenseInfoScreen
@@ -17,7 +18,7 @@ class LicensesListBuilder(
         when (k) {
             0 -> {
                 val library = argument as Library
-                navigator.navigate(LicenseInfoScreen(library.a))
+                navigator.navigate(LicenseInfoScreen(library.uniqueId))
                 return
             }
             else -> {
@@ -25,14 +26,8 @@ class LicensesListBuilder(
 
                 // The entries are added in this order, so LicensesListCable with 1 comes before
                 // the one with 2.
-                LazyListScope.a(
-                    listScope,
-                    ComposableLambdaImpl(LicensesListCable(navigator, 1), true, 2093293583)
-                )
-                LazyListScope.a(
-                    listScope,
-                    ComposableLambdaImpl(LicensesListCable(navigator, 2), true, 1569057848)
-                )
+                listScope.item(content = LicensesListCable(navigator, 1) as @Composable LazyItemScope.() -> Unit)
+                listScope.item(content = LicensesListCable(navigator, 2) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }

@@ -39,7 +39,7 @@ public final class ThemeOptionContent implements Function2 {
         ((Integer) obj2).intValue();
         // Flag value 1 sets only the force bit, so the call runs rather than skips and carries no
         // per-argument change information.
-        AppThemeOptionKt.b(this.theme, this.darkTheme, this.pureDark, this.themeContrast, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AppThemeOptionKt.AppThemeOptionItem(this.theme, this.darkTheme, this.pureDark, this.themeContrast, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -143,11 +143,11 @@ public final class BrowseComposeLambda implements Function2 {
                 break;
             }
             case 3: {
-                BrowseDialogKt.BrowseDialog((String)this.state, (boolean)this.checked, (List)this.modifier, (Function1)this.interactionSource, (Function1)this.onClick, (Function1)this.onLongClick, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
+                BrowseDialogKt.BrowseDialog((String)this.state, (boolean)this.checked, (List)this.modifier, (Function1)this.interactionSource, (Function1)this.onClick, (Function1)this.onLongClick, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;
             }
             case 4: {
-                BrowseItemKt.BrowseItem((Modifier)this.modifier, (BrowseLayout)this.state, (SelectableFile)this.interactionSource, (boolean)this.checked, (Function0)this.onClick, (Function0)this.onLongClick, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
+                BrowseItemKt.BrowseItem((Modifier)this.modifier, (BrowseLayout)this.state, (SelectableFile)this.interactionSource, (boolean)this.checked, (Function0)this.onClick, (Function0)this.onLongClick, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;
             }
             default: {

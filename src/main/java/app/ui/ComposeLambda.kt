@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import android.content.Context
@@ -14,6 +16,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.material3.AlertDialogKt
 import androidx.compose.material3.LabelKt
 import androidx.compose.material3.TooltipScopeImpl
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.RecomposeScopeImplKt
@@ -29,9 +32,15 @@ import androidx.compose.ui.window.DialogProperties
 import app.compose.ComposeNodeHelper
 import app.handler.LicensesScreenLambda
 import ua.calralia.book_story.presentation.magazine.MagazineTocState
-import ua.calralia.book_story.ui.common.components.common.LazyColumnWithScrollbarKt
-import ua.calralia.book_story.ui.common.components.common.SearchTextFieldKt
-import ua.calralia.book_story.ui.magazine.MagazineTocContentKt
+import ua.calralia.book_story.ui.common.components.common.LazyColumnWithScrollbar
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.dp
+import ua.calralia.book_story.ui.common.components.common.SearchTextField
+import ua.calralia.book_story.data.parser.magazine.MagazineArticle
+import ua.calralia.book_story.ui.common.helpers.compose
+import ua.calralia.book_story.ui.magazine.MagazineTocContent
 
 /**
  * Composable body shared by several call sites; [caseIndex] selects which one runs
@@ -194,75 +203,67 @@ class ComposeLambda private constructor(
                     composer.S()
                 }
             }
-            3 ->
-                    SearchTextFieldKt.SearchTextField(
+            3 -> {
+                    val field: @Composable () -> Unit = {
+                        SearchTextField(
                             second as Modifier,
                             fourth as String,
-                            third as Function1<*, *>,
-                            first as Function0<*>,
-                            p1 as Composer,
-                            RecomposeScopeImplKt.updateChangedFlags(1)
-                    )
+                            third as (String) -> Unit,
+                            first as () -> Unit
+                        )
+                    }
+                    (field as Function2<Composer, Int, Unit>)(p1 as Composer, 1)
+            }
             4 -> {
                 val values = first as PaddingValues
                 val state = second as LazyListState
                 val items = fourth as List<*>
                 val onItem = third as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    val fill = SizeKt.c
-                    Modifier.then(fill)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // full size, padded at the top by the given content padding
-                    val modifier = PaddingKt.j(fill, 0f, values.c(), 0f, 0f, 13)
-                    val contentPadding = PaddingKt.a(0f, 12f, 1)
+                    val modifier = Modifier.fillMaxSize().padding(top = values.calculateTopPadding())
+                    val contentPadding = PaddingValues(vertical = 12.dp)
                     // Uses or rather than ||, so both checks run every time, even when items
                     // already reports a change.
-                    val inputsChanged = composer.i(items) or composer.g(onItem)
+                    val inputsChanged = composer.changedInstance(items) or composer.changed(onItem)
                     // remembered item content, rebuilt when the list or the callback changes
-                    var itemContent = composer.M()
+                    var itemContent = composer.rememberedValue()
                     // Otherwise the earlier instance is reused, so LazyColumnWithScrollbar gets
                     // the same item content object between recompositions.
-                    if (inputsChanged || itemContent === Composer.Companion.b) {
+                    if (inputsChanged || itemContent === Composer.Empty) {
                         itemContent = LicensesScreenLambda(1, items, onItem)
-                        composer.k0(itemContent)
+                        composer.updateRememberedValue(itemContent)
                     }
-                    LazyColumnWithScrollbarKt.LazyColumnWithScrollbar(
+                    composer.compose(0) {
+                    LazyColumnWithScrollbar(
                             modifier,
-                            null,
-                            state,
-                            null,
-                            false,
-                            null,
-                            contentPadding,
-                            false,
-                            itemContent as Function1<*, *>,
-                            composer,
-                            1572864,
-                            186
+                            state = state,
+                            contentPadding = contentPadding,
+                            content = itemContent as LazyListScope.() -> Unit
                     )
+                    }
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
-            5 ->
-                    MagazineTocContentKt.MagazineTocContent(
+            5 -> (p1 as Composer).compose(1) {
+                    MagazineTocContent(
                             second as MagazineTocState,
-                            fourth as Function1<*, *>,
-                            first as Function0<*>,
-                            third as Function0<*>,
-                            p1 as Composer,
-                            RecomposeScopeImplKt.updateChangedFlags(1)
+                            fourth as (MagazineArticle) -> Unit,
+                            first as () -> Unit,
+                            third as () -> Unit
                     )
-            6 ->
-                    MagazineTocContentKt.MagazineTocContentForContext(
+            }
+            6 -> (p1 as Composer).compose(1) {
+                    MagazineTocContent(
                             second as MagazineTocState,
                             fourth as Context,
-                            third as Function1<*, *>,
-                            first as Function0<*>,
-                            p1 as Composer,
-                            RecomposeScopeImplKt.updateChangedFlags(1)
+                            third as (MagazineArticle) -> Unit,
+                            first as () -> Unit
                     )
+            }
             else ->
                     LazyLayoutKt.a(
                             first as Function0<*>,

@@ -69,8 +69,8 @@ public final class DualContentLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // The flag word is a fixed constant, not taken from the changed argument. The
                 // changed parameter of the constructor is not kept either.
-                IconButtonKt.a(RecomposeScopeImplKt.a(1572865), iconButtonColors, (Composer) composer, composableLambdaImpl, modifier,
-                        shape, this.onClick, this.enabled);
+                IconButtonKt.IconButton(this.onClick, modifier, this.enabled, iconButtonColors, null, shape, composableLambdaImpl,
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1572865), 0);
                 return Unit.INSTANCE;
             default:
                 MagazineArticle magazineArticle = (MagazineArticle) this.primary;
@@ -80,8 +80,8 @@ public final class DualContentLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // This branch also ignores the changed value and always passes 1 through
                 // RecomposeScopeImplKt.a.
-                MagazineTocContentKt.a(magazineArticle, text, secondaryText, imageLoader, this.enabled, this.onClick,
-                        (Composer) composer, RecomposeScopeImplKt.a(1));
+                MagazineTocContentKt.MagazineTocArticleItem(magazineArticle, text, secondaryText, imageLoader, this.enabled, this.onClick,
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

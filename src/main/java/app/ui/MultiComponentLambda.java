@@ -103,11 +103,11 @@ public final class MultiComponentLambda implements Function2 {
                 break;
             }
             case 1: {
-                ThemeKt.AppTheme((Theme)this.onAction, (boolean)this.selected, (boolean)this.enabled, (ThemeContrast)this.target, (Function2)this.onCallback, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
+                ThemeKt.AppTheme((Theme)this.onAction, (boolean)this.selected, (boolean)this.enabled, (ThemeContrast)this.target, (Function2)this.onCallback, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;
             }
             case 2: {
-                BrowseBackHandlerKt.BrowseBackHandler((boolean)this.selected, (boolean)this.enabled, (Function1)this.onAction, (Function1)this.target, (Function1)this.onCallback, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
+                BrowseBackHandlerKt.BrowseBackHandler((boolean)this.selected, (boolean)this.enabled, (Function1)this.onAction, (Function1)this.target, (Function1)this.onCallback, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;
             }
             // Reached by variant 3 and by any value above it.

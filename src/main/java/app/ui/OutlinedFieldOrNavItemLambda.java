@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ua.calralia.book_story.ui.common.model.Position;
 import ua.calralia.book_story.ui.navigator.NavigatorBottomSheetItemKt;
 
 /**
@@ -36,7 +35,6 @@ public final class OutlinedFieldOrNavItemLambda implements Function2 {
             String text, ImageVector icon, boolean selected,
             Function0 transitionProvider, int changed) {
         this.variant = 1;
-        int position = Position.DEFAULT;
         this.input = text;
         this.style = icon;
         this.selected = selected;
@@ -87,8 +85,7 @@ public final class OutlinedFieldOrNavItemLambda implements Function2 {
             // Any variant other than 0 lands here. The fields are then cast as String, ImageVector
             // and Function0, which only the variant-1 constructor guarantees.
             default: {
-                int position = Position.DEFAULT;
-                int changedFlags = RecomposeScopeImplKt.a(3457);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3457);
                 NavigatorBottomSheetItemKt.NavigatorBottomSheetItem(
                         (String) this.input,
                         (ImageVector) this.style,

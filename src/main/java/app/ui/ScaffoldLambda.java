@@ -182,7 +182,7 @@ public final class ScaffoldLambda implements Function2 {
                 Function0 deleteSelectedBooks = (Function0) this.insets;
                 ((Integer) flags).intValue();
                 // A fixed constant is passed here, independent of the stored changed.
-                int updatedChanged = RecomposeScopeImplKt.a(24577);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(24577);
                 StartContentKt.StartContent(
                         changed, mode, content, onDeleteMode, onDeleteBook,
                         onOpenBook, deleteSelectedBooks, (Composer) composer, updatedChanged

@@ -1,13 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.SemanticsModifierNodeKt
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import kotlin.collections.CollectionsKt
 import ua.calralia.book_story.core.data.CoreData
 import ua.calralia.book_story.core.language.Language
 import ua.calralia.book_story.core.language.LanguageUtils
@@ -30,7 +30,7 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
         when (arity) {
             0 -> {
                 val p1 = p1 as SemanticsPropertyReceiver
-                SemanticsProperties.m.a(p1, true)
+                p1[SemanticsProperties.IsTraversalGroup] = true
                 return Unit as Object
             }
 
@@ -57,7 +57,7 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
 
             4 -> {
                 val p1 = p1 as LazyListScope
-                LibraryDisplaySubcategory(p1)
+                p1.LibraryDisplaySubcategory()
                 return Unit as Object
             }
 
@@ -78,8 +78,7 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
 
             8 -> {
                 p1 as ParentSemanticsNode
-                p1.D = false
-                SemanticsModifierNodeKt.a(p1)
+                p1.releaseSemantics()
                 return java.lang.Boolean.valueOf(false) as Object
             }
 
@@ -110,19 +109,19 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
             }
 
             12 -> {
-                return CollectionsKt.k0(p1 as List<*>) as Object
+                return (p1 as List<*>).toSet() as Object
             }
 
             13 -> {
-                return CollectionsKt.h0(p1 as Set<*>) as Object
+                return (p1 as Set<*>).toList() as Object
             }
 
             14 -> {
-                return CollectionsKt.k0(p1 as List<*>) as Object
+                return (p1 as List<*>).toSet() as Object
             }
 
             15 -> {
-                return CollectionsKt.h0(p1 as Set<*>) as Object
+                return (p1 as Set<*>).toList() as Object
             }
 
             16 -> {
@@ -143,11 +142,11 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
             }
 
             19 -> {
-                return CollectionsKt.k0(p1 as List<*>) as Object
+                return (p1 as List<*>).toSet() as Object
             }
 
             20 -> {
-                return CollectionsKt.h0(p1 as Set<*>) as Object
+                return (p1 as Set<*>).toList() as Object
             }
 
             21 -> {

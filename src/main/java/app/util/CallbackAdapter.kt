@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.content.Context
@@ -5,12 +7,13 @@ import android.content.Context
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.applyObservers
+import androidx.compose.runtime.snapshots.lock
 import androidx.core.splashscreen.SplashScreen
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function2
 
 import org.jsoup.nodes.CDataNode
@@ -31,25 +34,26 @@ class CallbackAdapter(val delegate: Any?) :
     SplashScreen.KeepOnScreenCondition, ObserverHandle {
 
     /**
-     * The list in SnapshotKt.h is reassigned while holding SnapshotKt.c, so concurrent callers
+     * The list in applyObservers is reassigned while holding lock, so concurrent callers
      * cannot overwrite each other's change.
      */
     override fun dispose() {
-        val block = delegate as Function2<*, *, *>
-        synchronized(SnapshotKt.c) {
-            SnapshotKt.h = CollectionsKt.M(SnapshotKt.h, block)
+        @Suppress("UNCHECKED_CAST")
+        val block = delegate as (Set<Any>, Snapshot) -> Unit
+        synchronized(lock) {
+            applyObservers = applyObservers - block
         }
     }
 
     // Appends the raw text of data, comment and CDATA nodes
-    override fun b(depth: Int, node: Node) {
+    override fun head(node: Node, depth: Int) {
         val builder = delegate as StringBuilder
         if (node is DataNode) {
-            builder.append(node.J())
+            builder.append(node.wholeData)
         } else if (node is Comment) {
-            builder.append(node.J())
+            builder.append(node.data)
         } else if (node is CDataNode) {
-            builder.append(node.J())
+            builder.append(node.wholeText)
         }
     }
 
@@ -70,15 +74,16 @@ class CallbackAdapter(val delegate: Any?) :
     }
 
     /**
-     * Only b and c come from the incoming configuration; d and e are always set to true.
+     * Only name and callback come from the incoming configuration; noBackupDirectory and
+     * allowDataLossOnRecovery are always set to true.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = delegate as Context
-        val builder = SupportSQLiteOpenHelper.Configuration.Builder(context)
-        builder.b = configuration.b
-        builder.c = configuration.c
-        builder.d = true
-        builder.e = true
-        return FrameworkSQLiteOpenHelperFactory().create(builder.a())
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(context)
+        builder.name(configuration.name)
+        builder.callback(configuration.callback)
+        builder.noBackupDirectory(true)
+        builder.allowDataLossOnRecovery(true)
+        return FrameworkSQLiteOpenHelperFactory().create(builder.build())
     }
 }

@@ -72,13 +72,13 @@ public final class ContentStyleLambda implements Function2 {
                 // Mode 2 reads the live flags from invoke, not a stored word. For flags 2, P gets
                 // (0, false); for flags 3 it gets (1, true). When P returns false, only S runs,
                 // and neither the string lookup nor the icon call happens.
-                if (!composerImpl.P(flags & 1, (flags & 3) != 2)) {
-                    composerImpl.S();
+                if (!composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
 
-                String description = StringResources_androidKt.a(this.$fileName, composerImpl);
-                IconKt.b(imageVector, description, modifier, this.pdfPage, composerImpl, 0, 0);
+                String description = StringResources_androidKt.stringResource(this.$fileName, composerImpl, 0);
+                ua.calralia.book_story.ui.common.components.common.IconButtonKt.VectorIcon(imageVector, description, modifier, this.pdfPage, composerImpl, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.TextFieldLabelPosition;
 import androidx.compose.material3.internal.TextFieldImplKt;
+import androidx.compose.material3.internal.TextFieldType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -110,10 +111,10 @@ public final class TextFieldOrDialogLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Both flag words go through RecomposeScopeImplKt.a, and only the first has bit 0
                 // forced on.
-                TextFieldImplKt.a(charSequence, content, attached, scopedContent, extraContent, this.$supportingText,
-                        this.$isError, interactionSource, paddingValues, textFieldColors, composableLambdaImpl,
-                        (Composer) composer, RecomposeScopeImplKt.a(this.$$changedl | 1),
-                        RecomposeScopeImplKt.a(this.$$changedtop));
+                TextFieldImplKt.CommonDecorationBox(TextFieldType.Filled, charSequence, content, attached, scopedContent, extraContent, null, null, null, null, null, this.$supportingText,
+                        this.$isError, false, interactionSource, paddingValues, textFieldColors, composableLambdaImpl,
+                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedl | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.$$changedtop));
                 return Unit.INSTANCE;
             }
 
@@ -130,9 +131,9 @@ public final class TextFieldOrDialogLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // Unlike mode 0, the second flag word is passed as stored, without going through
                 // RecomposeScopeImplKt.a. Only the first gets bit 0 set and is wrapped.
-                DialogKt.a(modifier, imageVector, text, cancel, this.$supportingText, loading, resolvedPath,
+                DialogKt.Dialog(modifier, imageVector, text, cancel, this.$supportingText, loading, resolvedPath,
                         onConfirm, onCancel, this.$isError, content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.$$changedl | 1), this.$$changedtop);
+                        RecomposeScopeImplKt.updateChangedFlags(this.$$changedl | 1), this.$$changedtop, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -4,10 +4,7 @@ import app.functions.SwitchingFunction4;
 import app.handler.LicensesScreenLambda;
 
 import androidx.compose.animation.AnimatedContentKt;
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -16,7 +13,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -74,11 +70,9 @@ public final class ScreenContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Composes the content only when the composer cannot skip this group
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    FillElement fillElement = SizeKt.c;
-                    Modifier filled = this.modifier.j(fillElement);
-                    MaterialTheme.a.getClass();
-                    Modifier background = BackgroundKt.a(filled, MaterialTheme.a(composerImpl).p, RectangleShapeKt.a);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier filled = SizeKt.fillMaxSize(this.modifier, 1.0f);
+                    Modifier background = NavigatorKt.surfaceBackground(filled, composerImpl, 0);
                     // The screen is read from the state each time this branch runs. A value that
                     // is not a Screen throws ClassCastException here.
                     Screen screen = (Screen) state.getValue();
@@ -86,19 +80,19 @@ public final class ScreenContent implements Function2 {
                     // Both g checks always run, because | does not short-circuit. A new
                     // LicensesScreenLambda is built when either returns true or M returns
                     // Composer.Companion.b. Otherwise the value from M is reused.
-                    boolean changed = composerImpl.g(provider) | composerImpl.g(state2);
-                    Object cached = composerImpl.M();
-                    if (changed || cached == Composer.Companion.b) {
+                    boolean changed = composerImpl.changed(provider) | composerImpl.changed(state2);
+                    Object cached = composerImpl.rememberedValue();
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         remembered = new LicensesScreenLambda(5, provider, state2);
-                        composerImpl.k0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     } else {
                         remembered = cached;
                     }
                     Function1 transition = (Function1) remembered;
-                    ComposableLambdaImpl animatedBody = ComposableLambdaKt.b(1642618716, new SwitchingFunction4(3, this.body), composerImpl);
-                    AnimatedContentKt.b(screen, background, transition, null, null, this.onValue, animatedBody, composerImpl, 1572864, 24);
+                    ComposableLambdaImpl animatedBody = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1642618716, true, new SwitchingFunction4(3, this.body), composerImpl, 0);
+                    AnimatedContentKt.AnimatedContent(screen, background, transition, null, null, this.onValue, animatedBody, composerImpl, 1572864, 24);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -108,8 +102,8 @@ public final class ScreenContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flag argument comes from a fixed constant, not from any stored value, so
                 // every call passes the same flags.
-                int flags = RecomposeScopeImplKt.a(224641);
-                NavigatorKt.a(this.modifier, screen2, this.content, this.onValue, callback, this.body, composer2, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(224641);
+                NavigatorKt.NavigatorHost(this.modifier, screen2, this.content, this.onValue, callback, this.body, composer2, flags);
                 return Unit.INSTANCE;
         }
     }

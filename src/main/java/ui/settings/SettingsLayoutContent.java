@@ -40,8 +40,8 @@ public final class SettingsLayoutContent implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of changed is forced on before the call. For example, 0 becomes 1 and 6
         // becomes 7.
-        int flags = RecomposeScopeImplKt.a(this.changed | 1);
-        SettingsLayoutKt.a(this.listState, this.padding, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SettingsLayoutKt.SettingsLayout(this.listState, this.padding, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, composer, flags);
         return Unit.INSTANCE;
     }
 }

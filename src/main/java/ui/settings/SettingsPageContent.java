@@ -52,15 +52,15 @@ public final class SettingsPageContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flag argument comes from the constant 1 in both branches. No changed value
                 // is stored, so nothing given at construction affects it.
-                int flags = RecomposeScopeImplKt.a(1);
-                SettingsContentKt.a(this.listState, this.scrollBehavior, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsContentKt.SettingsContent(this.listState, this.scrollBehavior, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = RecomposeScopeImplKt.a(1);
-                SettingsScaffoldKt.a(this.listState, this.scrollBehavior, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsScaffoldKt.SettingsScaffold(this.listState, this.scrollBehavior, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, composer, flags);
                 return Unit.INSTANCE;
             }
         }

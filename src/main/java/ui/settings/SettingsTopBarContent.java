@@ -46,10 +46,10 @@ public final class SettingsTopBarContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Composes the top bar only when the composer cannot skip this group
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    SettingsTopBarKt.a(this.scrollBehavior, this.onAction1, this.onAction2, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    SettingsTopBarKt.SettingsTopBar(this.scrollBehavior, this.onAction1, this.onAction2, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -58,8 +58,8 @@ public final class SettingsTopBarContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Unlike kind 0, this path has no P check and passes a flag argument derived from
                 // the constant 1.
-                int flags = RecomposeScopeImplKt.a(1);
-                SettingsTopBarKt.a(this.scrollBehavior, this.onAction1, this.onAction2, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsTopBarKt.SettingsTopBar(this.scrollBehavior, this.onAction1, this.onAction2, composer, flags);
                 return Unit.INSTANCE;
             }
         }

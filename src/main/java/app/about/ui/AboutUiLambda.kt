@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.about.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -14,6 +18,7 @@ import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -43,6 +48,7 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import ua.calralia.book_story.core.ui.UIText
 import ua.calralia.book_story.ui.about.model.Credit
 import ua.calralia.book_story.ui.common.components.common.StyledText
+import ua.calralia.book_story.ui.common.helpers.compose
 
 /**
  * One Function3 that picks its behaviour by kind. payload holds the value that branch works on,
@@ -121,60 +127,25 @@ class AboutUiLambda(
       val query = payload as MutableState<*>
       val innerText = p1 as Function2<Composer, Int, Unit>
       val composer = p2 as Composer
-      var changed = p3 as Int
-      // When the caller left the first argument's change bits unset, they are filled with 4 or 2
-      // before the mask below reads them.
-      if ((changed and 6) == 0) {
-        changed = changed or if ((composer as ComposerImpl).i(innerText)) 4 else 2
+      val changed = p3 as Int
+      // The search field's decoration: the placeholder shows only for an empty query, under the
+      // field's own text.
+      val decoration: @Composable () -> Unit = {
+        Box(contentAlignment = Alignment.CenterStart) {
+          // query.value must be a CharSequence, or the cast throws.
+          if ((query.value as CharSequence).length == 0) {
+            StyledText(
+              stringResource(2131689894), Modifier,
+              MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurfaceVariant),
+              1, 1, 0
+            )
+          }
+          (innerText as @Composable () -> Unit)()
+        }
       }
-      // With changed = 18 this is false. With first-argument bits 4, for example changed = 20, 20
-      // and 0x13 = 16, so it is true.
-      val parametersChanged = (changed and 0x13) != 18
-      val flags = changed and 1
-      val impl = composer as ComposerImpl
-      if (impl.P(flags, parametersChanged)) {
-        val policy = maybeCachedBoxMeasurePolicy(Alignment.Companion.e, false)
-        val hashCode = impl.U.hashCode()
-        val localMap = impl.currentCompositionLocalMap
-        val modifier = impl.materializeModifier(Modifier)
-        impl.startReusableNode()
-        if (impl.inserting) {
-          impl.createNode(ComposeUiNode.Constructor)
-        } else {
-          impl.useNode()
-        }
-        Updater<ComposeUiNode>(impl).set(policy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is written only on insert or when it differs from the remembered one, not
-        // on every recomposition.
-        if (impl.inserting || impl.rememberedValue() != hashCode) {
-          ComposeNodeUpdater.applyCompositeKeyHash(hashCode, impl, hashCode, setCompositeKeyHash)
-        }
-        Updater<ComposeUiNode>(impl).set(modifier, ComposeUiNode.SetModifier)
-        // The placeholder shows only for an empty query. query.value must be a CharSequence, or
-        // the cast throws.
-        if ((query.value as CharSequence).length == 0) {
-          impl.Z(547678688)
-          val placeholder = stringResource(2131689894, impl)
-          StyledText(
-            placeholder, null,
-            MaterialTheme.getTypography(impl).g.copy(color = MaterialTheme.getColorScheme(impl).s),
-            1, 0, 0, impl, 3072, 50
-          )
-        } else {
-          impl.Z(544605875)
-        }
-        impl.r(false)
-        // innerText gets only the first argument's change bits (mask 0xe).
-        innerText(impl, changed and 0xe)
-        impl.r(true)
-      } else {
-        impl.skipToGroupEnd()
-      }
+      (decoration as Function2<Composer, Int, Unit>)(composer, changed and 0xe)
       Unit
     }
-
     3 -> {
       val content = payload as Function3<ColumnScope, Composer, Int, Unit>
       val scope = p1 as ColumnScope
@@ -200,11 +171,12 @@ class AboutUiLambda(
       val scope = p1 as TooltipScope
       val composer = p2 as Composer
       val changed = p3 as Int
+      composer.compose(0) {
       scope.PlainTooltip(
-        Modifier.clip(CircleShape), 0.0f, null, 0L, 0L, 0.0f, 0.0f,
-        rememberComposableLambda(-1983203281, true, ComposableStateLambda(20, state), composer),
-        composer, (changed and 0xe) or 0x30000000, 254
+        Modifier.clip(CircleShape),
+        content = rememberComposableLambda(-1983203281, true, ComposableStateLambda(20, state)) as @Composable () -> Unit
       )
+      }
       Unit
     }
 
@@ -218,21 +190,23 @@ class AboutUiLambda(
       val parametersChanged = (changed and 0x11) != 16
       val flags = changed and 1
       val impl = composer as ComposerImpl
-      if (impl.P(flags, parametersChanged)) {
+      if (impl.shouldExecute(parametersChanged, flags)) {
+        impl.compose(0) {
         // One chip per label, in list order. An empty list draws nothing.
         val iterator = credit.labels.iterator()
         while (iterator.hasNext()) {
-          val label = (iterator.next() as UIText).asString(impl)
+          val label = (iterator.next() as UIText).asString()
           // The circle clip is what rounds the chip. The background itself is drawn as a
           // rectangle.
           val modifier = Modifier
             .clip(CircleShape)
-            .background(MaterialTheme.getColorScheme(impl).f, RectangleShape)
+            .background(MaterialTheme.colorScheme.secondary, RectangleShape)
           StyledText(
             label, modifier.padding(8.dp, 4.dp),
-            MaterialTheme.getTypography(impl).l.copy(color = MaterialTheme.getColorScheme(impl).g),
-            1, 0, 0, impl, 3072, 48
+            MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onSecondary),
+            1
           )
+        }
         }
       } else {
         impl.skipToGroupEnd()
@@ -279,18 +253,20 @@ class AboutUiLambda(
       val parametersChanged = (changed and 0x11) != 16
       val flags = changed and 1
       val impl = composer as ComposerImpl
-      if (impl.P(flags, parametersChanged)) {
+      if (impl.shouldExecute(parametersChanged, flags)) {
+        impl.compose(0) {
         val iterator = library.licenses.iterator()
         while (iterator.hasNext()) {
           val name = iterator.next().name
           val modifier = Modifier
             .clip(RoundedCornerShape(100))
-            .background(MaterialTheme.getColorScheme(impl).f, RoundedCornerShape(100))
+            .background(MaterialTheme.colorScheme.secondary, RoundedCornerShape(100))
           StyledText(
             name, modifier.padding(8.dp, 4.dp),
-            MaterialTheme.getTypography(impl).l.copy(color = MaterialTheme.getColorScheme(impl).g),
-            1, 0, 0, impl, 3072, 48
+            MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onSecondary),
+            1
           )
+        }
         }
       } else {
         impl.skipToGroupEnd()

@@ -2,7 +2,6 @@ package app.about.ui
 
 import app.functions.ContextMenuItemAction
 import app.functions.SelectionMenuAction
-import app.lists.ItemListBuilder
 import app.ui.actions.ScaffoldActionLambda
 import android.content.Context
 import androidx.collection.MutableScatterSet
@@ -85,11 +84,13 @@ import ua.calralia.book_story.presentation.library.model.SelectableBook
 import ua.calralia.book_story.presentation.magazine.MagazineArticleScreen
 import ua.calralia.book_story.presentation.magazine.MagazineTocScreen
 import ua.calralia.book_story.presentation.navigator.Navigator
-import ua.calralia.book_story.ui.about.`AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$1`
-import ua.calralia.book_story.ui.about.`AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$2`
-import ua.calralia.book_story.ui.about.`AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$3`
-import ua.calralia.book_story.ui.about.`AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$4`
 import ua.calralia.book_story.ui.about.data.AboutData
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import ua.calralia.book_story.ui.settings.sync.components.scheduleSync
 
 /**
@@ -319,7 +320,7 @@ class CallbackLambda(val caseIndex: Int, val firstCapture: Any?, val secondCaptu
             // interval only while sync is enabled.
             settingsManager.syncInterval.update(interval)
             if (settingsManager.syncEnabled.state.value as Boolean) {
-                scheduleSync(context, true, interval)
+                scheduleSync(context, true, interval.toLong())
             }
             Unit
         }
@@ -339,7 +340,8 @@ class CallbackLambda(val caseIndex: Int, val firstCapture: Any?, val secondCaptu
                 1 -> ((lastReadTimes as Map<*, *>)[bookData.filePath] as Long?) ?: 0L
                 2 -> bookData.progress
                 3 -> bookData.lastOpened
-                4 -> bookData.author.asString()
+                // An author read from a resource (unknown author) sorts as empty.
+                4 -> (bookData.author as? ua.calralia.book_story.core.ui.UIText.StringValue)?.value ?: ""
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -347,7 +349,7 @@ class CallbackLambda(val caseIndex: Int, val firstCapture: Any?, val secondCaptu
             val navigator = firstCapture as Navigator
             val tocScreen = secondCapture as MagazineTocScreen
             val article = p1 as MagazineArticle
-            navigator.navigate(MagazineArticleScreen(tocScreen.publicationName, tocScreen.dbPath, article.id))
+            navigator.navigate(MagazineArticleScreen(tocScreen.bookId, tocScreen.epubPath, article.contentHref))
             Unit
         }
         15 -> {
@@ -355,15 +357,14 @@ class CallbackLambda(val caseIndex: Int, val firstCapture: Any?, val secondCaptu
             val onBadgeClick = secondCapture as Function1<Any?, Any?>
             val scope = p1 as LazyListScope
             val badges = AboutData.badges
-            val badgeKey = ItemListBuilder(23)
-            val defaultContentType = `AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$1`.o
-            // One lazy item is added per badge, keyed and typed from the same badges list.
+            // One lazy item is added per badge, keyed by the badge's id.
             val count = badges.size
-            val itemKey = `AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$2`(badgeKey, badges)
-            val itemContentType = `AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$3`(badges, defaultContentType)
-            val itemContent = `AboutBadgesKt$AboutBadges$lambda$5$lambda$4$lambda$3$$inlined$items$default$4`(context, badges, onBadgeClick)
-            val composableContent = ComposableLambdaImpl(itemContent, true, 802480018)
-            (scope as LazyListIntervalContent).h(count, itemKey, itemContentType, composableContent)
+            scope.items(count, key = { badges[it].id }) { index ->
+                val badge = badges[index]
+                IconButton(onClick = { onBadgeClick(index) }) {
+                    Image(painterResource(badge.drawable), context.getString(badge.contentDescription), Modifier.size(32.dp))
+                }
+            }
             Unit
         }
         16 -> {

@@ -2,7 +2,6 @@ package app.about.ui
 
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.selection.SelectionMagnifierKt
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
@@ -10,7 +9,6 @@ import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.material3.BadgeKt
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.tokens.MotionTokens
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -26,10 +24,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.sqlite.SQLiteStatement
 import kotlinx.serialization.json.JsonBuilder
 import ua.calralia.book_story.presentation.browse.model.BrowseSortOrder
-import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOptionContentTypeLambda
-import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOptionItemLambda
-import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOptionKeyLambda
-import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOptionTypeLambda
+import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOptionItem
 import ua.calralia.book_story.ui.settings.general.ComposableSingletons
 import app.settings.items.SpacerItem
 import drawing.DrawContextRestorer
@@ -62,14 +57,12 @@ class SwitchLambda(
             // Kind 8 maps each sort order to its name. Enum names are unique, so item keys never
             // collide.
             val key = SwitchLambda(8)
-            val contentType = BrowseSortOptionTypeLambda
+            val contentType = { _: BrowseSortOrder -> null }
             // One list item per BrowseSortOrder entry.
             val count = entries.size
-            val keyLambda = BrowseSortOptionKeyLambda(key, entries)
-            val contentTypeLambda = BrowseSortOptionContentTypeLambda(entries, contentType)
-            val itemLambda = BrowseSortOptionItemLambda(entries)
-            val content = ComposableLambdaImpl(itemLambda, true, 802480018)
-            (scope as LazyListIntervalContent).h(count, keyLambda, contentTypeLambda, content)
+            val keyLambda = { index: Int -> key(entries[index])!! }
+            val contentTypeLambda = { index: Int -> contentType(entries[index]) }
+            scope.items(count, keyLambda, contentTypeLambda) { index -> BrowseSortOptionItem(entries[index]) }
             Unit
         }
         4 -> {
@@ -170,11 +163,11 @@ class SwitchLambda(
             val topSpacer = SpacerItem(0, padding)
             // The call order sets the list order: a 16f spacer, two items, then another 16f
             // spacer.
-            LazyListScope.a(scope, ComposableLambdaImpl(topSpacer, true, 439889029))
-            LazyListScope.a(scope, ComposableSingletons.firstItem)
-            LazyListScope.a(scope, ComposableSingletons.secondItem)
+            scope.item { with(topSpacer) { invoke() } }
+            scope.item(content = ComposableSingletons.firstItem)
+            scope.item(content = ComposableSingletons.secondItem)
             val bottomSpacer = SpacerItem(1, padding)
-            LazyListScope.a(scope, ComposableLambdaImpl(bottomSpacer, true, -69780244))
+            scope.item { with(bottomSpacer) { invoke() } }
             Unit
         }
         16 -> {

@@ -48,7 +48,7 @@ import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 
 import com.mikepenz.aboutlibraries.Libs
-import com.mikepenz.aboutlibraries.util.AndroidExtensionsKt
+import com.mikepenz.aboutlibraries.util.withContext
 
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -240,10 +240,10 @@ class TaskRunner(val kind: Int, val target: Any?) : () -> Any? {
             21 -> {
                 val context = target as Context
                 val builder = Libs.Builder()
-                AndroidExtensionsKt.c(builder, context)
+                builder.withContext(context)
                 // sortedWith returns a new list and leaves the builder's list in its original
                 // order.
-                builder.a().a.sortedWith(LicensesSortComparator())
+                builder.build().libraries.sortedWith(LicensesSortComparator())
             }
 
             22 -> ((target as AsyncImagePainter).F as SnapshotMutableStateImpl<*>).value as ImageRequest?

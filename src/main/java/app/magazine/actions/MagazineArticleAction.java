@@ -22,7 +22,7 @@ public final class MagazineArticleAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         MagazineArticleModel magazineArticleModel = this.model;
         switch (i) {
@@ -31,11 +31,11 @@ public final class MagazineArticleAction implements Function0 {
                 // The offset is passed straight to changeArticle, with no bounds check here. Its
                 // result is ignored and the callback always returns Unit.
                 magazineArticleModel.changeArticle(-1);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Parcelable.Creator<MagazineArticleScreen> creator2 = MagazineArticleScreen.CREATOR;
                 magazineArticleModel.changeArticle(1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

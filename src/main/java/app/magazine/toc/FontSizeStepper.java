@@ -30,13 +30,13 @@ public final class FontSizeStepper implements Function0 {
                 SnapshotMutableIntStateImpl snapshotMutableIntStateImpl = (SnapshotMutableIntStateImpl) mutableIntState;
                 // Only the bound in the direction of travel applies: 215 becomes 220, but 250
                 // stepped down becomes 240.
-                int h = snapshotMutableIntStateImpl.h() + 10;
-                snapshotMutableIntStateImpl.i(h > 220 ? 220 : h);
+                int h = snapshotMutableIntStateImpl.getIntValue() + 10;
+                snapshotMutableIntStateImpl.setIntValue(h > 220 ? 220 : h);
                 return Unit.INSTANCE;
             default:
                 SnapshotMutableIntStateImpl snapshotMutableIntStateImpl2 = (SnapshotMutableIntStateImpl) mutableIntState;
-                int h2 = snapshotMutableIntStateImpl2.h() - 10;
-                snapshotMutableIntStateImpl2.i(h2 < 70 ? 70 : h2);
+                int h2 = snapshotMutableIntStateImpl2.getIntValue() - 10;
+                snapshotMutableIntStateImpl2.setIntValue(h2 < 70 ? 70 : h2);
                 return Unit.INSTANCE;
         }
     }

@@ -34,12 +34,12 @@ public final class MagazineContentLambda implements Function2 {
         switch (i) {
             case 0:
                 // Both kinds set bit 0 on the stored flags before building the changed value.
-                int a = RecomposeScopeImplKt.a(this.flags | 1);
-                MagazineArticleContentKt.a(this.text, composer2, a);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MagazineArticleContentKt.MagazineArticleMessage(this.text, composer2, a);
                 return Unit.INSTANCE;
             default:
-                int a2 = RecomposeScopeImplKt.a(this.flags | 1);
-                MagazineTocContentKt.b(this.text, composer2, a2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MagazineTocContentKt.MagazineTocMessage(this.text, composer2, a2);
                 return Unit.INSTANCE;
         }
     }

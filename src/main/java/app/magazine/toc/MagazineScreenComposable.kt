@@ -4,13 +4,16 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.safeDrawingPadding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import ua.calralia.book_story.presentation.magazine.MagazineArticleEvent
 import ua.calralia.book_story.presentation.magazine.MagazineArticleState
+import ua.calralia.book_story.presentation.magazine.MagazineArticleUiEvent
+import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.presentation.magazine.MagazineTocState
 import ua.calralia.book_story.ui.magazine.MagazineArticleContent
 import ua.calralia.book_story.ui.magazine.MagazineFooterBar
@@ -22,21 +25,21 @@ import ua.calralia.book_story.ui.magazine.MagazineTocContent
  * stored fields back to that constructor's parameter types, so each field must keep the type it
  * was set with.
  */
-class MagazineScreenComposable : (Composer, Int) -> Unit {
+class MagazineScreenComposable {
 
     private val kind: Int
     private val state: Any
-    private val onAction: () -> Unit
-    private val onBack: () -> Unit
+    private val onAction: Function<Unit>
+    private val onBack: Function<Unit>
     private val context: Any?
     private val callback: Any?
 
     constructor(
         state: MagazineArticleState,
-        onAction: () -> Unit,
-        onBack: () -> Unit,
+        onAction: (MagazineArticleEvent) -> Unit,
+        onBack: (Screen) -> Unit,
         context: () -> Unit,
-        callback: () -> Unit,
+        callback: (MagazineArticleUiEvent) -> Unit,
         variant: Int,
     ) {
         this.kind = 0
@@ -62,14 +65,16 @@ class MagazineScreenComposable : (Composer, Int) -> Unit {
         this.onBack = onBack
     }
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> MagazineArticleContent(
                 state as MagazineArticleState,
-                onAction,
-                onBack,
+                onAction as (MagazineArticleEvent) -> Unit,
+                onBack as (Screen) -> Unit,
                 context as () -> Unit,
-                callback as () -> Unit,
+                callback as (MagazineArticleUiEvent) -> Unit,
             )
             else -> {
                 val composer = this
@@ -81,23 +86,23 @@ class MagazineScreenComposable : (Composer, Int) -> Unit {
                     modifier = Modifier
                         .fillMaxSize()
                         .safeDrawingPadding(),
-                    verticalArrangement = Arrangement.d,
-                    horizontalAlignment = Alignment.Companion.n,
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Companion.CenterHorizontally,
                 ) {
                     // The weight makes the box take the height the footer bar leaves, which keeps
                     // the footer at the bottom. Its children are not stretched to its minimum
                     // size.
                     Box(
-                        modifier = d(Modifier.weight(1f), 1f),
-                        contentAlignment = Alignment.Companion.b,
+                        modifier = Modifier.weight(1f).fillMaxWidth(1f),
+                        contentAlignment = Alignment.Companion.TopStart,
                         propagateMinConstraints = false,
                     ) {
-                        val onBack = composer.onBack
+                        val onBack = composer.onBack as () -> Unit
                         MagazineTocContent(toc, context, callback, onBack)
                     }
                     MagazineFooterBar(
                         null,
-                        composer.onAction,
+                        composer.onAction as () -> Unit,
                         null,
                     )
                 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import coil.ImageLoader
 import kotlinx.coroutines.launch
 import ua.calralia.book_story.data.parser.magazine.MagazineArticle
@@ -111,7 +112,7 @@ class MagazineTocLambda {
           remember(groupedPages, currentArticleId) {
             if (currentArticleId != null) {
               // An id found on no page gives -1, which falls back to the first page.
-              groupedPages.indexOfFirst { page -> page.any { it.id == currentArticleId } }.coerceAtLeast(0)
+              groupedPages.indexOfFirst { page -> page.any { it.contentHref == currentArticleId } }.coerceAtLeast(0)
             } else {
               0
             }
@@ -119,7 +120,7 @@ class MagazineTocLambda {
 
         // initialPage is read only when the state is first created. Later changes to targetPage do
         // not move the pager.
-        val pagerState = rememberPagerState(initialPage = targetPage) { groupedPages.size }
+        val pagerState = rememberPagerState(initialPage = targetPage) { groupedPages.size.coerceAtLeast(1) }
         val scope = rememberCoroutineScope()
 
         // Without a title, this falls back to the publisher and date joined by an em dash,

@@ -33,7 +33,7 @@ class MagazineTocPagerLambda(
           sourcePath,
           issue.source,
           imageLoader,
-          article.id == currentArticleId,
+          article.contentHref == currentArticleId,
           { onArticleClick(article) },
         )
         // Dividers go only between rows, so n articles draw n - 1 of them. The per-page count

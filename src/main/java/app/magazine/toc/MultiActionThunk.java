@@ -35,7 +35,6 @@ import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
 import app.ixvotro.DescriptorBuilderLambda;
-import ua.calralia.book_story.ui.magazine.MagazineTocContentKt;
 
 /**
  * kind picks both the action and the type target is cast to; a mismatched pair throws
@@ -59,7 +58,6 @@ public final class MultiActionThunk implements Function0 {
             case 0:
                 // An empty list still yields 1, so the result is never below 1.
                 int size = ((List) obj).size();
-                float f = MagazineTocContentKt.a;
                 return Integer.valueOf(size < 1 ? 1 : size);
             case 1:
                 DrawModifierNode drawModifierNode = ((LazyLayoutItemAnimator) obj).j;

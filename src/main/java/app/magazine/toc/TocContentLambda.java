@@ -37,13 +37,13 @@ public final class TocContentLambda implements Function2 {
             case 0:
                 ((Number) obj).intValue();
                 // The changed value comes from the fixed 385 on every call, not from caller flags.
-                int a = RecomposeScopeImplKt.a(385);
-                MagazineTocContentKt.e(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a);
+                int a = RecomposeScopeImplKt.updateChangedFlags(385);
+                MagazineTocContentKt.MagazineTocPageIndicator(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj).intValue();
-                int a2 = RecomposeScopeImplKt.a(385);
-                MagazineTocContentKt.e(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(385);
+                MagazineTocContentKt.MagazineTocPageIndicator(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a2);
                 return Unit.INSTANCE;
         }
     }

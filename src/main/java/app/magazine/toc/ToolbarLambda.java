@@ -51,10 +51,10 @@ public final class ToolbarLambda implements Function2 {
                 // passed through untouched.
                 int i = this.changed | 1;
                 ((Number) obj).intValue();
-                int a = RecomposeScopeImplKt.a(i);
+                int a = RecomposeScopeImplKt.updateChangedFlags(i);
                 Modifier modifier = this.modifier;
                 int i2 = this.changedSecond;
-                MagazineFooterBarKt.b(function0, function02, function03, this.flag1, this.flag2, str, modifier, (Composer) composer, a, i2);
+                MagazineFooterBarKt.MagazineFooterBar(function0, function02, function03, this.flag1, this.flag2, str, modifier, (Composer) composer, a, i2);
                 return Unit.INSTANCE;
             case 1:
                 Function0 function04 = (Function0) this.first;
@@ -63,10 +63,10 @@ public final class ToolbarLambda implements Function2 {
                 String str2 = (String) this.label;
                 int i3 = this.changed | 1;
                 ((Number) obj).intValue();
-                int a2 = RecomposeScopeImplKt.a(i3);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i3);
                 Modifier modifier2 = this.modifier;
                 int i4 = this.changedSecond;
-                MagazineHeaderBarKt.b(function04, function05, function06, this.flag1, this.flag2, str2, modifier2, (Composer) composer, a2, i4);
+                MagazineHeaderBarKt.MagazineHeaderBar(function04, function05, function06, this.flag1, this.flag2, str2, modifier2, (Composer) composer, a2, i4);
                 return Unit.INSTANCE;
             default:
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider) this.first;
@@ -75,12 +75,12 @@ public final class ToolbarLambda implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.label;
                 int i5 = this.changed | 1;
                 ((Number) obj).intValue();
-                int a3 = RecomposeScopeImplKt.a(i5);
+                int a3 = RecomposeScopeImplKt.updateChangedFlags(i5);
                 Modifier modifier3 = this.modifier;
                 int i6 = this.changedSecond;
                 // The tooltip call takes the modifier before the two booleans and the second
                 // content lambda last, unlike the bar calls.
-                BasicTooltipKt.a(popupPositionProvider, composableLambdaImpl, tooltipState, modifier3, this.flag1, this.flag2, composableLambdaImpl2, (Composer) composer, a3, i6);
+                BasicTooltipKt.BasicTooltipBox(popupPositionProvider, composableLambdaImpl, tooltipState, modifier3, null, this.flag1, this.flag2, false, composableLambdaImpl2, (Composer) composer, a3, i6);
                 return Unit.INSTANCE;
         }
     }

@@ -54,7 +54,7 @@ public final class MainActivityContent implements Function2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         String str = this.startRoute;
         MainActivity mainActivity = this.activity;
@@ -65,39 +65,39 @@ public final class MainActivityContent implements Function2 {
                 MainActivity.Companion companion = MainActivity.Companion;
                 boolean changed = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(changedFlags & 1, changed)) {
-                    composerImpl.a0(1890788296);
-                    LocalViewModelStoreOwner.a.getClass();
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composerImpl);
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
+                    composerImpl.startReplaceableGroup(1890788296);
+                    LocalViewModelStoreOwner.INSTANCE.getClass();
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     // Models are scoped to the nearest ViewModelStoreOwner. Without one there is
                     // nowhere to keep them, so composition stops with IllegalStateException.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory factory = HiltViewModelKt.a(owner, composerImpl);
-                    composerImpl.a0(1729797275);
+                    HiltViewModelFactory factory = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
+                    composerImpl.startReplaceableGroup(1729797275);
                     // An owner with a default factory supplies its own creation extras, and any
                     // other owner gets the empty set.
-                    CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).u() : CreationExtras.Empty.c;
+                    CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     // The model is created through the Hilt factory and kept in the owner's store,
                     // so later recompositions with the same owner get the same instance.
-                    ViewModel viewModel = ViewModelKt.a(LibraryModel.class, owner, factory, creationExtras, composerImpl);
-                    composerImpl.r(false);
-                    composerImpl.r(false);
+                    ViewModel viewModel = ViewModelKt.viewModel(LibraryModel.class, owner, null, factory, creationExtras, composerImpl, 0, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     LibraryModel libraryModel = (LibraryModel) viewModel;
-                    composerImpl.a0(1890788296);
+                    composerImpl.startReplaceableGroup(1890788296);
                     // The owner is looked up again for BrowseModel and goes through the same null
                     // check as for LibraryModel.
-                    ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.a(composerImpl);
+                    ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     if (owner2 == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory factory2 = HiltViewModelKt.a(owner2, composerImpl);
-                    composerImpl.a0(1729797275);
-                    CreationExtras creationExtras2 = owner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner2).u() : CreationExtras.Empty.c;
-                    ViewModel viewModel2 = ViewModelKt.a(BrowseModel.class, owner2, factory2, creationExtras2, composerImpl);
-                    composerImpl.r(false);
-                    composerImpl.r(false);
+                    HiltViewModelFactory factory2 = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner2, composerImpl, 0);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    CreationExtras creationExtras2 = owner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ViewModel viewModel2 = ViewModelKt.viewModel(BrowseModel.class, owner2, null, factory2, creationExtras2, composerImpl, 0, 0);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     BrowseModel browseModel = (BrowseModel) viewModel2;
                     // Settings effects are composed ahead of SettingsProvider on every pass
                     // through this branch, using the effects of the model held in
@@ -106,39 +106,39 @@ public final class MainActivityContent implements Function2 {
                     // The provider's content is a kind-1 instance of this class with the same
                     // activity and startRoute, so all themed content renders inside
                     // SettingsProvider.
-                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), ComposableLambdaKt.b(-813209378, new MainActivityContent(mainActivity, str, 1), composerImpl), composerImpl, 48);
+                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composerImpl, 54), composerImpl, 48);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) obj2).intValue();
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags2 & 3) != 2;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.P(1 & changedFlags2, changed2)) {
+                if (composerImpl2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first
                     // and Browse second in the list handed to MainScreenContent.
-                    PersistentList navigatorItems = ExtensionsKt.a(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, 2131689745, 2131689742, 2131165292, 2131165293), new NavigatorItem(BrowseScreen.INSTANCE, 2131689537, 2131689534, 2131165264, 2131165265)});
+                    PersistentList navigatorItems = ExtensionsKt.persistentListOf(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, 2131689745, 2131689742, 2131165292, 2131165293), new NavigatorItem(BrowseScreen.INSTANCE, 2131689537, 2131689534, 2131165264, 2131165265)});
                     // The keyboard manager is composed before the readiness check, so it runs even
                     // while the model is not ready.
-                    MainActivityKeyboardManagerKt.MainActivityKeyboardManager(0, composerImpl2);
+                    MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composerImpl2, 0);
                     // Theme and content are shown only once the model reports it is ready
-                    if (((Boolean) FlowExtKt.b(mainActivity.getMainModel().isReady, null, composerImpl2, 7).getValue()).booleanValue()) {
-                        composerImpl2.Z(1590996692);
+                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, null, null, null, composerImpl2, 0, 7).getValue()).booleanValue()) {
+                        composerImpl2.startReplaceGroup(1590996692);
                         // Pure dark is resolved against the activity, while the dark setting is
                         // resolved with the composer. Theme and contrast are passed through as
                         // observed.
-                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2)).isDark(composerImpl2), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2), ComposableLambdaKt.b(-1663289689, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2), composerImpl2, 24576);
+                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2, 0)).isDark(composerImpl2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2, 0), ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2, 54), composerImpl2, 24576);
                     } else {
-                        composerImpl2.Z(1584788260);
+                        composerImpl2.startReplaceGroup(1584788260);
                     }
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceGroup();
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

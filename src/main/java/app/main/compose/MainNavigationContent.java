@@ -28,7 +28,7 @@ public final class MainNavigationContent implements Function2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         PersistentList persistentList = this.items;
@@ -42,24 +42,24 @@ public final class MainNavigationContent implements Function2 {
                 boolean changed = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Compose only when inputs changed or skipping is not allowed
-                if (composerImpl.P(changedFlags & 1, changed)) {
-                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl), composerImpl, 0);
+                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
+                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags & 3) != 2;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 // The bar uses the same skip rule as the rail branch, so both kinds react to
                 // changed flags identically.
-                if (composerImpl2.P(changedFlags & 1, changed2)) {
-                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl2), composerImpl2, 0);
+                if (composerImpl2.shouldExecute(changed2, changedFlags & 1)) {
+                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl2, 0), composerImpl2, 0);
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -200,7 +200,7 @@ class ActionTask(
             // reading the state back, together with the current interval.
             val enabled = !manager.syncEnabled.state.value
             manager.syncEnabled.update(enabled)
-            scheduleSync(context, enabled, manager.syncInterval.state.value)
+            scheduleSync(context, enabled, manager.syncInterval.state.value.toLong())
             Unit
         }
         6 -> {

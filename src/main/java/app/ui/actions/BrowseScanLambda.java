@@ -45,10 +45,10 @@ public final class BrowseScanLambda implements Function2 {
             case 0:
                 // The stored values are forwarded unchanged. The callee gets the flags from
                 // RecomposeScopeImplKt.a(1), not the incoming ones.
-                BrowseScanOptionKt.b(this.index, this.permission, this.context, this.action, composer, RecomposeScopeImplKt.a(1));
+                BrowseScanOptionKt.BrowseScanOptionItem(this.index, this.permission, this.context, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                BrowseScanOptionKt.b(this.index, this.permission, this.context, this.action, composer, RecomposeScopeImplKt.a(1));
+                BrowseScanOptionKt.BrowseScanOptionItem(this.index, this.permission, this.context, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -68,7 +68,6 @@ public final class ScaffoldActionLambda implements Function0 {
                 this.action.invoke();
                 return Boolean.TRUE;
             case 8:
-                List list = LibrarySortOptionKt.a;
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 9:

@@ -44,7 +44,7 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowseScanOptionKt.a(this.action, composer, RecomposeScopeImplKt.a(1));
+                BrowseScanOptionKt.BrowseScanOptionButton(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1: {
                 int intValue = ((Integer) obj2).intValue();
@@ -52,32 +52,32 @@ public final class ScreenContentLambda implements Function2 {
                 // P gets bit 0 of the flags and whether the low two bits differ from 2. Flags 2
                 // give (0, false), 3 give (1, true) and 0 give (0, true). When P returns false,
                 // S() runs in place of drawing.
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Kinds 1, 2, 3, 10, 12, 13 and the default all draw this back button, with
                     // false and flags 0.
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -86,86 +86,86 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kinds 4 and 6 draw the same bottom bar. Kind 4 passes the flags from a(1), while
                 // kind 6 goes through the P check and passes 0.
-                StartDoneBottomBarKt.a(this.action, composer2, RecomposeScopeImplKt.a(1));
+                StartDoneBottomBarKt.StartDoneBottomBar(this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StartDoneKt.a(this.action, composer3, RecomposeScopeImplKt.a(1));
+                StartDoneKt.StartDone(this.action, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    StartDoneBottomBarKt.a(this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    StartDoneBottomBarKt.StartDoneBottomBar(this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StartDoneScaffoldKt.a(this.action, composer4, RecomposeScopeImplKt.a(1));
+                StartDoneScaffoldKt.StartDoneScaffold(this.action, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kinds 8 and 9 split the same way as 4 and 6.
-                StartSettingsBottomBarKt.a(this.action, composer5, RecomposeScopeImplKt.a(1));
+                StartSettingsBottomBarKt.StartSettingsBottomBar(this.action, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    StartSettingsBottomBarKt.a(this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    StartSettingsBottomBarKt.StartSettingsBottomBar(this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NavigatorIconButtonKt.a(this.action, composer6, RecomposeScopeImplKt.a(1));
+                NavigatorIconButtonKt.NavigatorIconButton(this.action, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 12: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
-                    NavigatorBackIconButtonKt.a(false, this.action, composerImpl, 0);
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -44,35 +44,35 @@ public final class IconButtonWithIconContent implements Function2 {
         // Composing is skipped only when the two low bits of changed are exactly 2.
         boolean shouldCompose = (changed & 3) != 2;
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.P(changed & 1, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             boolean enabled = this.enabled;
             MutableState state = this.state;
             // The button is only enabled while enabled and the state is not yet set
             boolean buttonEnabled = enabled && !((Boolean)state.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
-            Object focusBlock = composerImpl.M();
+            Object focusBlock = composerImpl.rememberedValue();
             Composer.Companion.getClass();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created only on the first pass and reused afterwards.
             if (focusBlock == empty) {
                 focusBlock = new FocusPropertiesBlock(0);
-                composerImpl.k0(focusBlock);
+                composerImpl.updateRememberedValue(focusBlock);
             }
-            Modifier focusModifier = FocusPropertiesKt.a(companion, (Function1)focusBlock);
+            Modifier focusModifier = FocusPropertiesKt.focusProperties(companion, (Function1)focusBlock);
             // A constant false is checked here, so only onClick can mark the cached click action
             // stale; a different state object alone does not rebuild it.
-            boolean invalid = composerImpl.h(false);
+            boolean invalid = composerImpl.changed(false);
             Function0 onClick = this.onClick;
-            invalid |= composerImpl.g(onClick);
-            Object clickAction = composerImpl.M();
+            invalid |= composerImpl.changed(onClick);
+            Object clickAction = composerImpl.rememberedValue();
             if (invalid || clickAction == empty) {
                 clickAction = new ScaffoldActionLambda(onClick, state);
-                composerImpl.k0(clickAction);
+                composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.a(1572864, null, composerImpl, ComposableLambdaKt.b(-1926633348, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composerImpl), focusModifier, null, clickFunction, buttonEnabled);
+            IconButtonKt.IconButton(clickFunction, focusModifier, buttonEnabled, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1926633348, true, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.ui.lambda;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
@@ -9,6 +8,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import ua.calralia.book_story.ui.common.components.common.IconButtonKt;
 
 /**
  * Draws a tinted icon from a drawable resource, using a string resource as its description.
@@ -36,11 +36,11 @@ public final class IconWithPainterContent implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         ComposerImpl composerImpl = (ComposerImpl)composer;
         // Composes unless the two low bits of changed equal 2.
-        if (composerImpl.P(changed & 1, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Both ids are looked up on every composition and must name existing resources.
-            IconKt.a(PainterResources_androidKt.a(this.painterRes, composerImpl), StringResources_androidKt.a(this.contentDescriptionRes, composerImpl), this.modifier, this.tint, composerImpl, 0, 0);
+            IconButtonKt.PainterIcon(PainterResources_androidKt.painterResource(this.painterRes, composerImpl, 0), StringResources_androidKt.stringResource(this.contentDescriptionRes, composerImpl, 0), this.modifier, this.tint, composerImpl, 0);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

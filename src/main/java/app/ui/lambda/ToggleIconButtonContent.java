@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import builders.ItemListBuilder;
 import ui.lambdas.ContentStyleLambda;
 
 /**
@@ -50,39 +49,39 @@ public final class ToggleIconButtonContent implements Function2 {
         // 0, 1 and 3 all compose.
         boolean shouldCompose = (changed & 3) != 2;
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.P(changed & 1, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             boolean selectable = this.selectable;
             MutableState checkedState = this.checkedState;
             // The button is only enabled while selectable and not yet checked
             boolean enabled = selectable && !((Boolean)checkedState.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
-            Object focusBlock = composerImpl.M();
+            Object focusBlock = composerImpl.rememberedValue();
             Composer.Companion.getClass();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created once, on the first pass, and the stored object is reused
             // on later passes.
             if (focusBlock == empty) {
-                focusBlock = new ItemListBuilder(29);
-                composerImpl.k0(focusBlock);
+                focusBlock = new FocusPropertiesBlock(0);
+                composerImpl.updateRememberedValue(focusBlock);
             }
-            Modifier focusModifier = FocusPropertiesKt.a(companion, (Function1)focusBlock);
+            Modifier focusModifier = FocusPropertiesKt.focusProperties(companion, (Function1)focusBlock);
             boolean checked = this.checked;
-            boolean invalid = composerImpl.h(checked);
+            boolean invalid = composerImpl.changed(checked);
             Function0 onClick = this.onClick;
-            invalid |= composerImpl.g(onClick);
-            Object clickAction = composerImpl.M();
+            invalid |= composerImpl.changed(onClick);
+            Object clickAction = composerImpl.rememberedValue();
             // Only checked and onClick feed the invalid check, so replacing checkedState alone
             // keeps the old action and the state it captured.
             if (invalid || clickAction == empty) {
                 // Passing checked as markTouched means only a checked button sets checkedState to
                 // true and then disables itself.
                 clickAction = new ResetOnClickAction(checked, onClick, checkedState, 0);
-                composerImpl.k0(clickAction);
+                composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.a(1572864, null, composerImpl, ComposableLambdaKt.b(1798218891, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composerImpl), focusModifier, null, clickFunction, enabled);
+            IconButtonKt.IconButton(clickFunction, focusModifier, enabled, null, null, null, ComposableLambdaKt.rememberComposableLambda(1798218891, true, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

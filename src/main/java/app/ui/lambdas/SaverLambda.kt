@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.lambdas
 
 import androidx.compose.foundation.ScrollState
@@ -10,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.EmojiSupportMatch
 import androidx.compose.ui.text.LinkAnnotation
@@ -36,9 +37,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import kotlin.coroutines.CoroutineContext
-import ua.calralia.book_story.ui.common.components.common.StyledTextKt
-import ua.calralia.book_story.ui.magazine.MagazineFooterBarKt
-import ua.calralia.book_story.ui.magazine.MagazineHeaderBarKt
+import ua.calralia.book_story.ui.common.helpers.compose
+import ua.calralia.book_story.ui.common.components.common.StyledText
+import androidx.compose.ui.res.stringResource
+import ua.calralia.book_story.ui.magazine.MagazineFooterBar
+import ua.calralia.book_story.ui.magazine.MagazineHeaderBar
 
 /**
  * Each kind is an unrelated function. The arguments must have the types its branch casts to, or a
@@ -182,13 +185,13 @@ internal class SaverLambda(private val kind: Int) : Function2<Any?, Any?, Any?> 
             style
         }
         19 -> (b as ScrollState).f()
-        20 -> (a as ComposerImpl).let {
+        20 -> (a as Composer).let {
             val flags = b as Int
             // Emits the content only when it has to run, otherwise skips the group
-            if (it.P(flags and 1, (flags and 3) != 2)) {
-                StyledTextKt.StyledText(StringResources_androidKt.a(2131689595, it), null, null, 0, 0, 0, it, 0, 62)
+            if (it.shouldExecute((flags and 3) != 2, flags and 1)) {
+                it.compose(0) { StyledText(stringResource(2131689595)) }
             } else {
-                it.S()
+                it.skipToGroupEnd()
             }
             Unit
         }
@@ -204,12 +207,12 @@ internal class SaverLambda(private val kind: Int) : Function2<Any?, Any?, Any?> 
             }
             Unit
         }
-        25 -> (a as ComposerImpl).let {
+        25 -> (a as Composer).let {
             val flags = b as Int
-            if (it.P(flags and 1, (flags and 3) != 2)) {
-                StyledTextKt.StyledText(StringResources_androidKt.a(2131689751, it), null, null, 0, 0, 0, it, 0, 62)
+            if (it.shouldExecute((flags and 3) != 2, flags and 1)) {
+                it.compose(0) { StyledText(stringResource(2131689751)) }
             } else {
-                it.S()
+                it.skipToGroupEnd()
             }
             Unit
         }
@@ -217,11 +220,11 @@ internal class SaverLambda(private val kind: Int) : Function2<Any?, Any?, Any?> 
         // Structural equality, which is null-safe, so two nulls compare equal.
         27 -> a == b
         28 -> (a as Composer).let {
-            MagazineFooterBarKt.MagazineFooterBar(RecomposeScopeImplKt.a(1), it)
+            it.compose(1) { MagazineFooterBar() }
             Unit
         }
         else -> (a as Composer).let {
-            MagazineHeaderBarKt.MagazineHeaderBar(RecomposeScopeImplKt.a(1), it)
+            it.compose(1) { MagazineHeaderBar() }
             Unit
         }
     }

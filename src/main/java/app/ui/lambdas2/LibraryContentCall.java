@@ -98,7 +98,7 @@ public final class LibraryContentCall implements Function2 {
         // The mask is a constant and does not come from any caller. 805306369 is 0x30000001, which
         // is bit 0 plus bits 28 and 29.
         int j = RecomposeScopeImplKt.updateChangedFlags(805306369);
-        LibraryContentKt.LibraryContent(this.books, this.columnCount, this.showCovers, this.titlePosition, this.isSelecting, this.isSearching, this.isFocused, this.searchQuery, this.searchCursor, this.focusRequester, this.isDrawerOpen, this.isLoading, this.isEmpty, this.layout, this.scrollOffset, this.isRefreshing, this.pullRefreshState, this.title, this.onBookClick, this.onBookLongClick, this.onSelectAll, this.onDeleteClick, this.onSortClick, this.onLayoutChange, this.onTitlePositionChange, this.onImportClick, this.onSearchChange, this.onSearchClose, this.onRefresh, this.onSearchOpen, this.onSettingsClick, composer, j);
+        LibraryContentKt.LibraryContent(this.books, this.columnCount, this.showCovers, this.titlePosition, this.isSelecting, this.isSearching, this.isFocused, this.searchQuery, this.searchCursor, this.focusRequester, this.isDrawerOpen, this.isLoading, this.isEmpty, this.layout, this.scrollOffset, this.isRefreshing, this.pullRefreshState, this.title, this.onBookClick, this.onBookLongClick, this.onSelectAll, this.onDeleteClick, this.onSortClick, this.onLayoutChange, this.onTitlePositionChange, this.onImportClick, this.onSearchChange, this.onSearchClose, this.onRefresh, this.onSearchOpen, this.onSettingsClick, composer, j, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

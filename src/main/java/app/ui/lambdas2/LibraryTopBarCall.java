@@ -103,12 +103,12 @@ public final class LibraryTopBarCall implements Function2 {
                 // ClassCastException here.
                 ComposerImpl impl = (ComposerImpl) composer;
                 // Draws the top bar unless the composer lets this group be skipped.
-                if (impl.P(skipBit, notSkipped)) {
+                if (impl.shouldExecute(notSkipped, skipBit)) {
                     // Passes a change mask of 0, so LibraryTopBar receives none of the caller's
                     // flags.
-                    LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, impl, 0);
+                    LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, impl, 0, 0);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -117,7 +117,7 @@ public final class LibraryTopBarCall implements Function2 {
                 // The restart form only checks changedObj for null and type, then passes a mask
                 // with only bit 0 set.
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
-                LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, composer, j);
+                LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, composer, j, 0);
                 return Unit.INSTANCE;
         }
     }

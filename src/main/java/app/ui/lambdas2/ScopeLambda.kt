@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambdas2
 
 import androidx.compose.foundation.text.Handle
@@ -26,7 +28,7 @@ class ScopeLambda(
                 val draw = p1 as ContentDrawScope
                 // vertical gradient behind the content, ending in the stored color
                 val brush = Brush.linearGradient(
-                    *arrayOf(Pair(0.0f, Color.g), Pair(1.0f, Color(color.toULong()))),
+                    *arrayOf(Pair(0.0f, Color.Transparent), Pair(1.0f, Color(color.toULong()))),
                         start = Offset(0.0f, 0.0f), end = Offset(0.0f, Float.POSITIVE_INFINITY))
                 // The infinite end y resolves to the draw height, so the gradient spans the whole
                 // rect. Drawing it before drawContent keeps it underneath.

@@ -14,6 +14,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -24,10 +25,8 @@ import kotlin.jvm.functions.Function2;
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
 import ua.calralia.book_story.ui.settings.browse.scan.components.BrowseScanOptionKt;
 import ua.calralia.book_story.ui.settings.browse.scan.components.BrowseScanOptionNoteKt;
-import ua.calralia.book_story.ui.settings.general.ComposableSingletons$GeneralSettingsTopBarKt;
 import ua.calralia.book_story.ui.settings.general.components.AppLanguageOptionKt;
 import ua.calralia.book_story.ui.settings.general.components.DoublePressExitOptionKt;
-import ua.calralia.book_story.ui.settings.library.ComposableSingletons$LibrarySettingsTopBarKt;
 import ua.calralia.book_story.ui.settings.library.display.components.LibraryGridSizeOptionKt;
 import ua.calralia.book_story.ui.settings.library.display.components.LibraryLayoutOptionKt;
 import ua.calralia.book_story.ui.settings.library.display.components.LibraryShowProgressOptionKt;
@@ -61,177 +60,166 @@ public final class SettingsComposable implements Function2 {
                 ComposerImpl impl = (ComposerImpl) composer;
                 // Kinds 0, 3 and 25 return the looked-up String rather than Unit, so their callers
                 // must expect a String.
-                impl.Z(-1888990796);
-                String text = StringResources_androidKt.a(2131689885, impl);
+                impl.startReplaceGroup(-1888990796);
+                String text = StringResources_androidKt.stringResource(2131689885, impl, 0);
                 // Z and r(false) bracket the lookup, so keep them paired if the lookup changes.
-                impl.r(false);
+                impl.endReplaceGroup();
                 return text;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                BrowseScanOptionKt.c(RecomposeScopeImplKt.a(1), composer);
+                BrowseScanOptionKt.BrowseScanOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                BrowseScanOptionNoteKt.a(RecomposeScopeImplKt.a(1), composer);
+                BrowseScanOptionNoteKt.BrowseScanOptionNote(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.Z(-1948241321);
-                String text = StringResources_androidKt.a(2131689923, impl);
-                impl.r(false);
+                impl.startReplaceGroup(-1948241321);
+                String text = StringResources_androidKt.stringResource(2131689923, impl, 0);
+                impl.endReplaceGroup();
                 return text;
             }
             case 4:
                 // Only second is used here, so first may be anything.
-                return ((SelectionRegistrarImpl) second).d.get();
+                return SelectionRegistrarImpl.Companion.getSaver().save((SaverScope) first, (SelectionRegistrarImpl) second);
             case 5: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$GeneralSettingsTopBarKt singletons = ComposableSingletons$GeneralSettingsTopBarKt.a;
                 // Only the low two bits count. Values such as 2 or 6 give false, while 0, 1 or 3
                 // give true. The lowest bit is passed to P separately.
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // The title text is emitted only when P returns true; otherwise S is called
                 // instead.
-                if (impl.P(intValue & 1, notSkipped)) {
-                    StyledTextKt.a(StringResources_androidKt.a(2131689676, impl), null, null, 0, 0, 0, impl, 0, 62);
+                if (impl.shouldExecute(notSkipped, intValue & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689676, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                AppLanguageOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                AppLanguageOptionKt.AppLanguageOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                DoublePressExitOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                DoublePressExitOptionKt.DoublePressExitOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$AppBarKt singletons = ComposableSingletons$AppBarKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // This uses the same bit test as kind 5, and only a false result from P leads to a
                 // call here. Kinds 9 to 16 repeat this shape.
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$AppBarKt singletons = ComposableSingletons$AppBarKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$AppBarKt singletons = ComposableSingletons$AppBarKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$AppBarKt singletons = ComposableSingletons$AppBarKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$ModalBottomSheet_androidKt singletons = ComposableSingletons$ModalBottomSheet_androidKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$ScaffoldKt singletons = ComposableSingletons$ScaffoldKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$ScaffoldKt singletons = ComposableSingletons$ScaffoldKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$ScaffoldKt singletons = ComposableSingletons$ScaffoldKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$ScaffoldKt singletons = ComposableSingletons$ScaffoldKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.P(intValue & 1, notSkipped)) {
-                    impl.S();
+                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$TabRowKt singletons = ComposableSingletons$TabRowKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // A divider is drawn only when P returns true.
-                if (impl.P(intValue & 1, notSkipped)) {
-                    DividerKt.a(null, 0.0f, 0L, impl, 0, 7);
+                if (impl.shouldExecute(notSkipped, intValue & 1)) {
+                    SettingsDividerKt.TabRowDivider(impl, 0);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -240,47 +228,46 @@ public final class SettingsComposable implements Function2 {
                 int size = ((Integer) second).intValue();
                 // Kinds 18 to 21 each forward size unchanged to a different method of the
                 // measurable and box the int result.
-                return Integer.valueOf(measurable.o0(size));
+                return Integer.valueOf(measurable.minIntrinsicWidth(size));
             }
             case 19: {
                 IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
                 int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.k0(size));
+                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
             }
             case 20: {
                 IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
                 int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.g(size));
+                return Integer.valueOf(measurable.minIntrinsicHeight(size));
             }
             case 21: {
                 IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
                 int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.e0(size));
+                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
             }
             case 22:
                 // Only the sheet state is used. The cast assumes d.g holds a
                 // SnapshotMutableStateImpl, and anything else throws ClassCastException.
-                return (SheetValue) ((SnapshotMutableStateImpl) ((SheetState) second).d.g).getValue();
+                return ((SheetState) second).getCurrentValue();
             case 23: {
                 // Saved form of the top app bar state: three float values
                 Float[] values = new Float[3];
                 TopAppBarState topAppBarState = (TopAppBarState) second;
-                values[0] = topAppBarState.a;
-                values[1] = topAppBarState.b();
-                values[2] = ((SnapshotMutableFloatStateImpl) topAppBarState.b).h();
-                return CollectionsKt.K(values);
+                values[0] = topAppBarState.getHeightOffsetLimit();
+                values[1] = topAppBarState.getHeightOffset();
+                values[2] = topAppBarState.getContentOffset();
+                return CollectionsKt.listOf(values);
             }
             case 24: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
-                ComposableSingletons$LibrarySettingsTopBarKt singletons = ComposableSingletons$LibrarySettingsTopBarKt.a;
                 boolean notSkipped = (intValue & 3) != 2;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // This uses the same bit test as kind 5, but shows a different string.
-                if (impl.P(intValue & 1, notSkipped)) {
-                    StyledTextKt.a(StringResources_androidKt.a(2131689746, impl), null, null, 0, 0, 0, impl, 0, 62);
+                if (impl.shouldExecute(notSkipped, intValue & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689746, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -288,33 +275,33 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 ComposerImpl impl = (ComposerImpl) composer;
-                impl.Z(857849122);
-                String text = StringResources_androidKt.a(2131689624, impl);
-                impl.r(false);
+                impl.startReplaceGroup(857849122);
+                String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
+                impl.endReplaceGroup();
                 return text;
             }
             case 26: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                LibraryGridSizeOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                LibraryGridSizeOptionKt.LibraryGridSizeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                LibraryLayoutOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                LibraryLayoutOptionKt.LibraryLayoutOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 28: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                LibraryShowProgressOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                LibraryShowProgressOptionKt.LibraryShowProgressOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                LibraryTitlePositionOptionKt.a(RecomposeScopeImplKt.a(1), composer);
+                LibraryTitlePositionOptionKt.LibraryTitlePositionOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -9,14 +9,12 @@ import androidx.compose.runtime.snapshots.SnapshotIdSet
 import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.math.roundToInt
-import credits.CreditSpec
 import ua.calralia.book_story.presentation.browse.BrowseEvent
 import ua.calralia.book_story.presentation.library.LibraryEvent
-import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$1`
-import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$2`
-import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$3`
-import ua.calralia.book_story.ui.credits.`CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$4`
 import ua.calralia.book_story.ui.credits.data.CreditData
+import ua.calralia.book_story.ui.credits.CreditItem
+import ua.calralia.book_story.presentation.about.AboutEvent
+import androidx.compose.ui.unit.dp
 
 class EventCallback(
     val callback: Function1<Any?, Any?>,
@@ -100,16 +98,12 @@ class EventCallback(
         10 -> {
             val scope = source as LazyListScope
             val credits = CreditData.credits
-            val keySelector = CreditSpec(5)
-            val defaultContentType = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$1`.INSTANCE
-            // One item per credit; keys, content types and item content are all built from the
-            // same list, so they stay aligned by index.
+            // One item per credit, keyed by its name; a tap opens the credit's page.
             val size = credits.size
-            val key = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$2`(keySelector, credits)
-            val contentType = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$3`(credits, defaultContentType)
-            val itemContent = `CreditsLayoutKt$CreditsLayout$lambda$4$lambda$3$$inlined$items$default$4`(credits, callback)
-            val content = ComposableLambdaImpl(itemContent, true, 802480018)
-            (scope as LazyListIntervalContent).items(size, key, contentType, content)
+            scope.items(size, key = { credits[it].name }) { index ->
+                val credit = credits[index]
+                CreditItem(credit, 18.dp, 18.dp) { callback(AboutEvent.OnNavigateToBrowserPage(credit.source)) }
+            }
             Unit
         }
 

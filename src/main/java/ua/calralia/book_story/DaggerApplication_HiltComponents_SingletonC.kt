@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.work.WorkerParameters
@@ -17,13 +18,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
-import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import java.io.File
@@ -129,7 +131,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
 
         val permissionRepositoryProvider: Provider<PermissionRepositoryImpl>
 
-        override fun a(): ActivityRetainedComponentBuilder {
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
             return ActivityRetainedCBuilder(
                 singletonCImpl
             )
@@ -144,70 +146,70 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * the cover parser (11) and the file provider (12).
          */
         init {
-            webDavClientProvider = DoubleCheck.a(
+            webDavClientProvider = DoubleCheck.provider<WebDavClient>(
                 SwitchingProvider<WebDavClient>(
                     singletonCImpl,
                     3
                 )
             )
-            kDrivePublicShareClientProvider = DoubleCheck.a(
+            kDrivePublicShareClientProvider = DoubleCheck.provider<KDrivePublicShareClient>(
                 SwitchingProvider<KDrivePublicShareClient>(singletonCImpl, 4)
             )
-            keystoreCipherProvider = DoubleCheck.a(
+            keystoreCipherProvider = DoubleCheck.provider<KeystoreCipher>(
                 SwitchingProvider<KeystoreCipher>(singletonCImpl, 6)
             )
-            settingsManagerProvider = DoubleCheck.a(
+            settingsManagerProvider = DoubleCheck.provider<SettingsManager>(
                 SwitchingProvider<SettingsManager>(singletonCImpl, 5)
             )
-            bookDatabaseProvider = DoubleCheck.a(
+            bookDatabaseProvider = DoubleCheck.provider<BookDatabase>(
                 SwitchingProvider<BookDatabase>(
                     singletonCImpl,
                     8
                 )
             )
-            bookMapperProvider = DoubleCheck.a(
+            bookMapperProvider = DoubleCheck.provider<BookMapperImpl>(
                 SwitchingProvider<BookMapperImpl>(
                     singletonCImpl,
                     9
                 )
             )
-            fileMapperProvider = DoubleCheck.a(
+            fileMapperProvider = DoubleCheck.provider<FileMapperImpl>(
                 SwitchingProvider<FileMapperImpl>(
                     singletonCImpl,
                     10
                 )
             )
-            coverParserProvider = DoubleCheck.a(
+            coverParserProvider = DoubleCheck.provider<CoverParserImpl>(
                 SwitchingProvider<CoverParserImpl>(
                     singletonCImpl,
                     11
                 )
             )
-            fileProviderProvider = DoubleCheck.a(
+            fileProviderProvider = DoubleCheck.provider<FileProviderImpl>(
                 SwitchingProvider<FileProviderImpl>(
                     singletonCImpl,
                     12
                 )
             )
-            bookRepositoryProvider = DoubleCheck.a(
+            bookRepositoryProvider = DoubleCheck.provider<BookRepositoryImpl>(
                 SwitchingProvider<BookRepositoryImpl>(
                     singletonCImpl,
                     7
                 )
             )
-            coverImageHandlerProvider = DoubleCheck.a(
+            coverImageHandlerProvider = DoubleCheck.provider<CoverImageHandlerImpl>(
                 SwitchingProvider<CoverImageHandlerImpl>(
                     singletonCImpl,
                     13
                 )
             )
-            syncRepositoryProvider = DoubleCheck.a(
+            syncRepositoryProvider = DoubleCheck.provider<SyncRepositoryImpl>(
                 SwitchingProvider<SyncRepositoryImpl>(singletonCImpl, 2)
             )
-            issueRetentionProvider = DoubleCheck.a(
+            issueRetentionProvider = DoubleCheck.provider<IssueRetention>(
                 SwitchingProvider<IssueRetention>(singletonCImpl, 14)
             )
-            kDriveAutoSyncProvider = DoubleCheck.a(
+            kDriveAutoSyncProvider = DoubleCheck.provider<KDriveAutoSync>(
                 SwitchingProvider<KDriveAutoSync>(
                     singletonCImpl,
                     1
@@ -220,20 +222,18 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                 singletonCImpl,
                 0
             )
-            val check = SingleCheck<WorkerAssistedFactory<*>>()
-            check.b = SingleCheck.c
-            check.a = provider
+            val check = SingleCheck.provider<WorkerAssistedFactory<*>>(provider)
             workerAssistedFactoryProvider = check
-            fileParserProvider = DoubleCheck.a(
+            fileParserProvider = DoubleCheck.provider<FileParserImpl>(
                 SwitchingProvider<FileParserImpl>(
                     singletonCImpl,
                     16
                 )
             )
-            fileSystemRepositoryProvider = DoubleCheck.a(
+            fileSystemRepositoryProvider = DoubleCheck.provider<FileSystemRepositoryImpl>(
                 SwitchingProvider<FileSystemRepositoryImpl>(singletonCImpl, 15)
             )
-            permissionRepositoryProvider = DoubleCheck.a(
+            permissionRepositoryProvider = DoubleCheck.provider<PermissionRepositoryImpl>(
                 SwitchingProvider<PermissionRepositoryImpl>(singletonCImpl, 17)
             )
         }
@@ -255,7 +255,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          */
         fun createDeleteBookUseCase(): DeleteBookUseCase {
             return DeleteBookUseCase(
-                ApplicationContextModule_ProvideApplicationFactory.a(applicationContextModule),
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule),
                 settingsManagerProvider.get(),
                 bookRepositoryProvider.get(),
                 coverImageHandlerProvider.get()
@@ -290,7 +290,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // This builds a new SyncFromKDriveUseCase around the shared sync repository.
                     // It also needs issueRetention, which itself needs a DeleteBookUseCase.
                     1 -> return KDriveAutoSync(
-                        singletonCImpl.applicationContextModule.a,
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         SyncFromKDriveUseCase(singletonCImpl.syncRepositoryProvider.get()),
                         singletonCImpl.settingsManagerProvider.get(),
                         singletonCImpl.issueRetentionProvider.get()
@@ -299,7 +299,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // The AddBookUseCase passed here is built just for this repository. It is not
                     // shared with BrowseModel or OpenIntentModel.
                     2 -> return SyncRepositoryImpl(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         ),
                         singletonCImpl.webDavClientProvider.get(),
@@ -317,7 +317,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // from id 6, so KeystoreCipher must stay constructible without other bindings.
                     5 -> return SettingsManager(
                         DataStoreImpl(
-                            ApplicationContextModule_ProvideApplicationFactory.a(
+                            ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                 singletonCImpl.applicationContextModule
                             )
                         ),
@@ -339,20 +339,18 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // deleteRecursively is ignored, so the database is returned even if only part
                     // of the directory was removed.
                     8 -> {
-                        val context = ApplicationContextModule_ProvideApplicationFactory.a(
+                        val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
-                        val builder: RoomDatabase.Builder<BookDatabase> = Room.a(
+                        val builder: RoomDatabase.Builder<BookDatabase> = Room.databaseBuilder(
                             context,
                             BookDatabase::class.java,
                             "book_db"
                         )
-                        builder.a(BookDatabase.MIGRATION)
-                        builder.p = false
-                        builder.q = true
-                        builder.r = true
-                        builder.i = true
-                        val database = builder.b()
+                        builder.addMigrations(BookDatabase.MIGRATION)
+                        builder.fallbackToDestructiveMigration(true)
+                        builder.allowMainThreadQueries()
+                        val database = builder.build()
                         // The directory is resolved against the application context, e.g.
                         // <filesDir>/books. It is removed only after the database has been built,
                         // so a failure while building leaves it untouched.
@@ -366,7 +364,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     9 -> return BookMapperImpl() as T
 
                     10 -> return FileMapperImpl(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
                     ) as T
@@ -374,13 +372,13 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     11 -> return CoverParserImpl(EpubCoverParser()) as T
 
                     12 -> return FileProviderImpl(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
                     ) as T
 
                     13 -> return CoverImageHandlerImpl(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
                     ) as T
@@ -389,7 +387,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // KDriveAutoSync (id 1) depends on IssueRetention, so none of these may depend
                     // back on KDriveAutoSync.
                     14 -> return IssueRetention(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         ),
                         singletonCImpl.settingsManagerProvider.get(),
@@ -411,7 +409,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     16 -> return FileParserImpl(EpubFileParser()) as T
 
                     17 -> return PermissionRepositoryImpl(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
                     ) as T
@@ -429,7 +427,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                 // We use `this.switchingProvider` in the factory methods so this field will be read.
                 val switchingProvider: SwitchingProvider<*>
             ) : WorkerAssistedFactory<KDriveSyncWorker> {
-                override fun a(context: Context, params: WorkerParameters): KDriveSyncWorker {
+                override fun create(context: Context, params: WorkerParameters): KDriveSyncWorker {
                     return KDriveSyncWorker(
                         context,
                         params,
@@ -471,12 +469,12 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * Navigator is keyed apart from the models and maps to the factory instance itself, not to
          * a provider.
          */
-        override fun a(): LazyClassKeyMap<*> {
-            val map = ImmutableMap.b(
-                navigatorFactoryProvider.get(),
-                "ua.calralia.book_story.presentation.navigator.Navigator"
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+            val map = ImmutableMap.of<String, Any>(
+                "ua.calralia.book_story.presentation.navigator.Navigator",
+                navigatorFactoryProvider.get()
             )
-            return LazyClassKeyMap(map)
+            return LazyClassKeyMap.of(map)
         }
 
         /**
@@ -484,50 +482,51 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * its key here and in ActivityCImpl.c() must change with it. The capacity of 10 matches
          * the ten entries.
          */
-        override fun b(): LazyClassKeyMap<*> {
-            val builder = ImmutableMap.a<String, Any>(10)
-            builder.b(
-                aboutModelProvider,
-                "ua.calralia.book_story.presentation.about.AboutModel"
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+            val builder = ImmutableMap.builderWithExpectedSize<String, Any>(10)
+            builder.put(
+                "ua.calralia.book_story.presentation.about.AboutModel",
+                aboutModelProvider
             )
-            builder.b(
-                bookInfoModelProvider,
-                "ua.calralia.book_story.presentation.book_info.BookInfoModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.book_info.BookInfoModel",
+                bookInfoModelProvider
             )
-            builder.b(
-                browseModelProvider,
-                "ua.calralia.book_story.presentation.browse.BrowseModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.browse.BrowseModel",
+                browseModelProvider
             )
-            builder.b(
-                libraryModelProvider,
-                "ua.calralia.book_story.presentation.library.LibraryModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.library.LibraryModel",
+                libraryModelProvider
             )
-            builder.b(
-                magazineArticleModelProvider,
-                "ua.calralia.book_story.presentation.magazine.MagazineArticleModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.magazine.MagazineArticleModel",
+                magazineArticleModelProvider
             )
-            builder.b(
-                magazineTocModelProvider,
-                "ua.calralia.book_story.presentation.magazine.MagazineTocModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.magazine.MagazineTocModel",
+                magazineTocModelProvider
             )
-            builder.b(
-                openBookModelProvider,
-                "ua.calralia.book_story.presentation.open_book.OpenBookModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.open_book.OpenBookModel",
+                openBookModelProvider
             )
-            builder.b(
-                openIntentModelProvider,
-                "ua.calralia.book_story.presentation.open_book.OpenIntentModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.open_book.OpenIntentModel",
+                openIntentModelProvider
             )
-            builder.b(
-                settingsModelProvider,
-                "ua.calralia.book_story.presentation.settings.SettingsModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.settings.SettingsModel",
+                settingsModelProvider
             )
-            builder.b(
-                syncModelProvider,
-                "ua.calralia.book_story.presentation.settings.SyncModel"
+            builder.put(
+                "ua.calralia.book_story.presentation.settings.SyncModel",
+                syncModelProvider
             )
-            val map = builder.a()
-            return LazyClassKeyMap(map)
+            val map = builder.buildOrThrow()
+            @Suppress("UNCHECKED_CAST")
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
         /**
@@ -572,9 +571,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
             // Only the Navigator factory is wrapped, in SingleCheck. Each Navigator it creates
             // still reads savedStateHandle from this ViewModelCImpl.
             val provider = SwitchingProvider<Navigator.Factory>(singletonCImpl, this, 10)
-            val check = SingleCheck<Navigator.Factory>()
-            check.b = SingleCheck.c
-            check.a = provider
+            val check = SingleCheck.provider<Navigator.Factory>(provider)
             this.navigatorFactoryProvider = check
         }
 
@@ -617,7 +614,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                         viewModelCImpl.createGetBookUseCase()
                         singletonCImpl.bookRepositoryProvider.get()
                         singletonCImpl.createDeleteBookUseCase()
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         )
                         singletonCImpl.bookRepositoryProvider.get()
@@ -672,7 +669,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // OpenIntentModel gets its own AddBookUseCase and GetBookFromFileUseCase,
                     // separate from BrowseModel's.
                     7 -> return OpenIntentModel(
-                        ApplicationContextModule_ProvideApplicationFactory.a(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         ),
                         MagazineParser(),
@@ -736,7 +733,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
     ) : ActivityRetainedComponentBuilder {
         var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        override fun a(savedStateHandleHolder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
             this.savedStateHandleHolder = savedStateHandleHolder
             return this
         }
@@ -746,7 +743,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * dropped once build() returns.
          */
         override fun build(): ActivityRetainedComponent {
-            Preconditions.a(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
             return ActivityRetainedCImpl(singletonCImpl)
         }
     }
@@ -755,9 +752,9 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         val singletonCImpl: SingletonCImpl,
         val activityRetainedCImpl: ActivityRetainedCImpl
     ) : ActivityComponentBuilder {
-        var activity: Hilt_MainActivity? = null
+        var activity: Activity? = null
 
-        override fun a(activity: Hilt_MainActivity?): ActivityComponentBuilder {
+        override fun activity(activity: Activity?): ActivityComponentBuilder {
             this.activity = activity
             return this
         }
@@ -766,7 +763,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * The activity is only checked. ActivityCImpl is built from the two components alone.
          */
         override fun build(): ActivityComponent {
-            Preconditions.a(activity, Activity::class.java)
+            checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
             return ActivityCImpl(
                 singletonCImpl,
                 activityRetainedCImpl
@@ -780,14 +777,14 @@ internal class DaggerApplication_HiltComponents_SingletonC {
     ) : ViewModelComponentBuilder {
         var savedStateHandle: SavedStateHandle? = null
 
-        var viewModelLifecycle: RetainedLifecycleImpl? = null
+        var viewModelLifecycle: ViewModelLifecycle? = null
 
-        override fun a(handle: SavedStateHandle?): ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle?): ViewModelComponentBuilder {
             this.savedStateHandle = handle
             return this
         }
 
-        override fun b(lifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
             this.viewModelLifecycle = lifecycle
             return this
         }
@@ -798,8 +795,8 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * through b() is not passed on.
          */
         override fun build(): ViewModelComponent {
-            Preconditions.a(savedStateHandle, SavedStateHandle::class.java)
-            Preconditions.a(viewModelLifecycle, ViewModelLifecycle::class.java)
+            checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+            checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
             return ViewModelCImpl(
                 singletonCImpl,
                 activityRetainedCImpl,
@@ -815,9 +812,9 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         /**
          * The factory pairs the key set from c() with a new ViewModelCBuilder on each call.
          */
-        override fun a(): DefaultViewModelFactories.InternalFactoryFactory {
-            return DefaultViewModelFactories.InternalFactoryFactory(
-                c(), ViewModelCBuilder(
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), ViewModelCBuilder(
                     singletonCImpl,
                     activityRetainedCImpl
                 )
@@ -838,25 +835,25 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * ViewModelCImpl.a(), giving the capacity of 11. A model missing here but present there,
          * or the other way round, leaves the two maps out of step.
          */
-        override fun c(): LazyClassKeyMap<*> {
-            val builder = ImmutableMap.a<String, Boolean>(11)
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            val builder = ImmutableMap.builderWithExpectedSize<String, Boolean>(11)
             val value = true
-            builder.b(value, "ua.calralia.book_story.presentation.about.AboutModel")
-            builder.b(value, "ua.calralia.book_story.presentation.book_info.BookInfoModel")
-            builder.b(value, "ua.calralia.book_story.presentation.browse.BrowseModel")
-            builder.b(value, "ua.calralia.book_story.presentation.library.LibraryModel")
-            builder.b(value, "ua.calralia.book_story.presentation.magazine.MagazineArticleModel")
-            builder.b(value, "ua.calralia.book_story.presentation.magazine.MagazineTocModel")
-            builder.b(value, "ua.calralia.book_story.presentation.navigator.Navigator")
-            builder.b(value, "ua.calralia.book_story.presentation.open_book.OpenBookModel")
-            builder.b(value, "ua.calralia.book_story.presentation.open_book.OpenIntentModel")
-            builder.b(value, "ua.calralia.book_story.presentation.settings.SettingsModel")
-            builder.b(value, "ua.calralia.book_story.presentation.settings.SyncModel")
-            val map = builder.a()
-            return LazyClassKeyMap(map)
+            builder.put("ua.calralia.book_story.presentation.about.AboutModel", value)
+            builder.put("ua.calralia.book_story.presentation.book_info.BookInfoModel", value)
+            builder.put("ua.calralia.book_story.presentation.browse.BrowseModel", value)
+            builder.put("ua.calralia.book_story.presentation.library.LibraryModel", value)
+            builder.put("ua.calralia.book_story.presentation.magazine.MagazineArticleModel", value)
+            builder.put("ua.calralia.book_story.presentation.magazine.MagazineTocModel", value)
+            builder.put("ua.calralia.book_story.presentation.navigator.Navigator", value)
+            builder.put("ua.calralia.book_story.presentation.open_book.OpenBookModel", value)
+            builder.put("ua.calralia.book_story.presentation.open_book.OpenIntentModel", value)
+            builder.put("ua.calralia.book_story.presentation.settings.SettingsModel", value)
+            builder.put("ua.calralia.book_story.presentation.settings.SyncModel", value)
+            val map = builder.buildOrThrow()
+            return LazyClassKeyMap.of(map)
         }
 
-        override fun d(): ViewModelComponentBuilder {
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
             return ViewModelCBuilder(
                 singletonCImpl,
                 activityRetainedCImpl
@@ -874,9 +871,9 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         val activityRetainedCImpl = this@ActivityRetainedCImpl
 
         val activityRetainedLifecycleProvider: Provider<RetainedLifecycleImpl> =
-            DoubleCheck.a(SwitchingProvider<RetainedLifecycleImpl>())
+            DoubleCheck.provider<RetainedLifecycleImpl>(SwitchingProvider<RetainedLifecycleImpl>())
 
-        override fun a(): ActivityComponentBuilder {
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
             return ActivityCBuilder(
                 singletonCImpl,
                 activityRetainedCImpl
@@ -887,7 +884,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
          * This hands out the lifecycle from activityRetainedLifecycleProvider rather than
          * constructing one here.
          */
-        override fun b(): ActivityRetainedLifecycle {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             return activityRetainedLifecycleProvider.get()
         }
 

@@ -1,6 +1,6 @@
 package ua.calralia.book_story;
 
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -17,9 +17,8 @@ public abstract class Hilt_Application extends android.app.Application implement
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public final Object get() {
-            new DaggerApplication_HiltComponents_SingletonC$Builder(0);
             ApplicationContextModule module = new ApplicationContextModule(Hilt_Application.this);
-            return new DaggerApplication_HiltComponents_SingletonC$SingletonCImpl(module);
+            return new DaggerApplication_HiltComponents_SingletonC.SingletonCImpl(module);
         }
     });
     public boolean injected = false;
@@ -39,11 +38,11 @@ public abstract class Hilt_Application extends android.app.Application implement
             // ClassCastException.
             Application application = (Application) this;
             // Map the sync worker's class name to its factory provider for WorkManager
-            ImmutableMap map = ImmutableMap.b(((DaggerApplication_HiltComponents_SingletonC$SingletonCImpl) injector).kDriveSyncWorkerProvider,
-                    "ua.calralia.book_story.data.worker.KDriveSyncWorker");
+            ImmutableMap map = ImmutableMap.of("ua.calralia.book_story.data.worker.KDriveSyncWorker",
+                    ((DaggerApplication_HiltComponents_SingletonC.SingletonCImpl) injector).getWorkerAssistedFactoryProvider());
             // The string must equal the worker's fully qualified class name, because
             // HiltWorkerFactory finds factories by that name.
-            application.workerFactory = new HiltWorkerFactory(map);
+            application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
         }
         // Injection runs first, so a subclass override sees workerFactory set once its
         // super.onCreate() call returns.

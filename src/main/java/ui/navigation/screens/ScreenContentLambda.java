@@ -59,101 +59,101 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AboutScreen aboutInstance = AboutScreen.INSTANCE;
-                // The stored changed value goes to RecomposeScopeImplKt.a with its low bit forced
+                // The stored changed value goes to updateChangedFlags with its low bit forced
                 // on. For example, 6 becomes 7 and 7 stays 7.
-                aboutScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer);
+                aboutScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 BrowseScreen browseScreen = (BrowseScreen) this.screen;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 BrowseScreen browseInstance = BrowseScreen.INSTANCE;
-                browseScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer2);
+                browseScreen.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 CrashScreen crashScreen = (CrashScreen) this.screen;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CrashScreen crashInstance = CrashScreen.INSTANCE;
-                crashScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer3);
+                crashScreen.Content(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 CreditsScreen creditsScreen = (CreditsScreen) this.screen;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CreditsScreen creditsInstance = CreditsScreen.INSTANCE;
-                creditsScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer4);
+                creditsScreen.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                ((LibraryScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((LibraryScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 // Variants 5 and 6 take a Function0 or PaddingValues rather than a screen. They
                 // pass the composer before the changed value, the reverse of the Content calls.
-                StartBackHandlerKt.StartBackHandler((Function0) this.screen, (Composer) composerArg, RecomposeScopeImplKt.a(this.changed | 1));
+                StartBackHandlerKt.StartBackHandler((Function0) this.screen, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                StartDoneLayoutKt.StartDoneLayout((PaddingValues) this.screen, (Composer) composerArg, RecomposeScopeImplKt.a(this.changed | 1));
+                StartDoneLayoutKt.StartDoneLayout((PaddingValues) this.screen, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 LicenseInfoScreen licenseInfoScreen = (LicenseInfoScreen) this.screen;
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Parcelable.Creator<LicenseInfoScreen> creator5 = LicenseInfoScreen.CREATOR;
-                licenseInfoScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer5);
+                licenseInfoScreen.Content(composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 LicensesScreen licensesScreen = (LicensesScreen) this.screen;
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 LicensesScreen licensesInstance = LicensesScreen.INSTANCE;
-                licensesScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer6);
+                licensesScreen.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 MagazineArticleScreen magazineArticleScreen = (MagazineArticleScreen) this.screen;
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Parcelable.Creator<MagazineArticleScreen> creator7 = MagazineArticleScreen.CREATOR;
-                magazineArticleScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer7);
+                magazineArticleScreen.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 MagazineTocScreen magazineTocScreen = (MagazineTocScreen) this.screen;
                 Composer composer8 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Parcelable.Creator<MagazineTocScreen> creator8 = MagazineTocScreen.CREATOR;
-                magazineTocScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer8);
+                magazineTocScreen.Content(composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 OpenBookScreen openBookScreen = (OpenBookScreen) this.screen;
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Parcelable.Creator<OpenBookScreen> creator9 = OpenBookScreen.CREATOR;
-                openBookScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer9);
+                openBookScreen.Content(composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 OpenIntentScreen openIntentScreen = (OpenIntentScreen) this.screen;
                 Composer composer10 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Parcelable.Creator<OpenIntentScreen> creator10 = OpenIntentScreen.CREATOR;
-                openIntentScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer10);
+                openIntentScreen.Content(composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                ((AppearanceSettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((AppearanceSettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                ((BrowseSettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((BrowseSettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                ((GeneralSettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((GeneralSettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
-                ((LibrarySettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((LibrarySettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                ((SettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((SettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
-                ((SyncSettingsScreen) this.screen).Content(RecomposeScopeImplKt.a(this.changed | 1), (Composer) composerArg);
+                ((SyncSettingsScreen) this.screen).Content((Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every variant other than 0 to 18 lands here. An out-of-range value renders
             // StartScreen when the stored object is one and otherwise throws ClassCastException.
@@ -162,7 +162,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer11 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 StartScreen startInstance = StartScreen.INSTANCE;
-                startScreen.Content(RecomposeScopeImplKt.a(this.changed | 1), composer11);
+                startScreen.Content(composer11, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

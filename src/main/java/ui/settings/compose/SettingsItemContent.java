@@ -1,9 +1,5 @@
 package ui.settings.compose;
 
-import app.settings.callbacks.SettingsToggleAction;
-import app.ui.support.ComposeNodeUpdater;
-import handlers.SettingsChangeHandler;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -22,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import ua.calralia.book_story.data.settings.SettingsManager;
+import ua.calralia.book_story.presentation.browse.model.BrowseLayout;
+import ua.calralia.book_story.presentation.library.model.LibraryLayout;
 import ua.calralia.book_story.presentation.library.model.LibraryTitlePosition;
 import ua.calralia.book_story.ui.common.components.settings.ChipsWithTitleKt;
 import ua.calralia.book_story.ui.common.components.settings.SegmentedButtonWithTitleKt;
@@ -62,150 +60,150 @@ public final class SettingsItemContent implements Function2 {
                 // The second argument is true unless the low two bits of the changed value equal
                 // 2. For example, 2 gives false, while 0, 1 and 3 give true. When P returns false,
                 // only S runs and no row is drawn.
-                if (composerImpl.P(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SettingsManager settingsManager = this.settings;
                     // The unit string gets a leading space. Case 0 and the default share this
                     // unit, title and description but read different settings.
-                    Pair valueWithUnit = new Pair(settingsManager.sliderValue.observe(composerImpl), ComposeNodeUpdater.concat(" ", StringResources_androidKt.a(2131689689, composerImpl)));
-                    String sliderTitle = StringResources_androidKt.a(2131689687, composerImpl);
-                    boolean enabled = ((Boolean) settingsManager.sliderEnabled.observe(composerImpl)).booleanValue();
-                    String sliderDescription = StringResources_androidKt.a(2131689688, composerImpl);
+                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composerImpl, 0), " " + StringResources_androidKt.stringResource(2131689689, composerImpl, 0));
+                    String sliderTitle = StringResources_androidKt.stringResource(2131689687, composerImpl, 0);
+                    boolean enabled = settingsManager.getLibraryLayout().observe(composerImpl, 0) == LibraryLayout.GRID;
+                    String sliderDescription = StringResources_androidKt.stringResource(2131689688, composerImpl, 0);
                     // Reuse the remembered callback unless the settings instance changed
-                    boolean changed = composerImpl.i(settingsManager);
-                    Object onChange = composerImpl.M();
-                    if (changed || onChange == Composer.Companion.b) {
+                    boolean changed = composerImpl.changedInstance(settingsManager);
+                    Object onChange = composerImpl.rememberedValue();
+                    if (changed || onChange == Composer.Companion.getEmpty()) {
                         // Code 2 picks this row's handler. The secondary slider uses 13, so the
                         // two sliders never share a handler.
-                        onChange = new SettingsChangeHandler(settingsManager, 2);
-                        composerImpl.k0(onChange);
+                        onChange = (Function1<Integer, Unit>) size -> { settingsManager.getLibraryGridSize().update(size); return Unit.INSTANCE; };
+                        composerImpl.updateRememberedValue(onChange);
                     }
                     // The range is fixed at 0 to 10, the same for both sliders.
                     SliderWithTitleKt.SliderWithTitle(null, valueWithUnit, sliderTitle, enabled, 0, 10, sliderDescription, 0.0f, 0.0f, (Function1) onChange, composerImpl, 221184, 385);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.P(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    String titlePositionTitle = StringResources_androidKt.a(2131690004, composerImpl2);
-                    composerImpl2.Z(249865799);
-                    EnumEntries enumEntries = LibraryTitlePosition.ENTRIES;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    String titlePositionTitle = StringResources_androidKt.stringResource(2131690004, composerImpl2, 0);
+                    composerImpl2.startReplaceGroup(249865799);
+                    EnumEntries enumEntries = LibraryTitlePosition.getEntries();
                     // One ListItem per LibraryTitlePosition, in declaration order. An entry is
                     // selected when it is the same constant as the observed setting, so at most
                     // one chip is selected.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.q(enumEntries, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
                     Iterator it = ((AbstractList) enumEntries).iterator();
                     while (it.hasNext()) {
                         LibraryTitlePosition libraryTitlePosition = (LibraryTitlePosition) it.next();
                         // observe runs once per entry, each time against the same setting.
-                        arrayList.add(new ListItem(libraryTitlePosition, StringResources_androidKt.a(libraryTitlePosition.titleRes, composerImpl2), libraryTitlePosition == this.settings.libraryTitlePosition.observe(composerImpl2)));
+                        arrayList.add(new ListItem(libraryTitlePosition, StringResources_androidKt.stringResource(libraryTitlePosition.titleRes, composerImpl2, 0), libraryTitlePosition == this.settings.getLibraryTitlePosition().observe(composerImpl2, 0)));
                     }
-                    composerImpl2.r(false);
+                    composerImpl2.endReplaceGroup();
                     boolean changed2 = composerImpl2.i(this.settings);
-                    Object onChange2 = composerImpl2.M();
-                    if (changed2 || onChange2 == Composer.Companion.b) {
-                        onChange2 = new SettingsChangeHandler(this.settings, 4);
-                        composerImpl2.k0(onChange2);
+                    Object onChange2 = composerImpl2.rememberedValue();
+                    if (changed2 || onChange2 == Composer.Companion.getEmpty()) {
+                        onChange2 = (Function1<ListItem, Unit>) item -> { this.settings.getLibraryTitlePosition().update((LibraryTitlePosition) item.getItem()); return Unit.INSTANCE; };
+                        composerImpl2.updateRememberedValue(onChange2);
                     }
-                    ChipsWithTitleKt.ChipsWithTitle(null, titlePositionTitle, arrayList, 0.0f, 0.0f, (Function1) onChange2, composerImpl2, 0);
+                    ChipsWithTitleKt.ChipsWithTitle(null, titlePositionTitle, arrayList, 0.0f, 0.0f, (Function1) onChange2, composerImpl2, 0, 25);
                 } else {
-                    composerImpl2.S();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.P(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     SettingsManager settingsManager2 = this.settings;
-                    boolean checked = ((Boolean) settingsManager2.toggleEnabled.observe(composerImpl3)).booleanValue();
-                    String switchTitle = StringResources_androidKt.a(2131689500, composerImpl3);
-                    String switchDescription = StringResources_androidKt.a(2131689501, composerImpl3);
-                    boolean changed3 = composerImpl3.i(settingsManager2);
-                    Object onToggle = composerImpl3.M();
-                    if (changed3 || onToggle == Composer.Companion.b) {
+                    boolean checked = settingsManager2.getAbsoluteDark().observe(composerImpl3, 0);
+                    String switchTitle = StringResources_androidKt.stringResource(2131689500, composerImpl3, 0);
+                    String switchDescription = StringResources_androidKt.stringResource(2131689501, composerImpl3, 0);
+                    boolean changed3 = composerImpl3.changedInstance(settingsManager2);
+                    Object onToggle = composerImpl3.rememberedValue();
+                    if (changed3 || onToggle == Composer.Companion.getEmpty()) {
                         // This handler is cast to Function0, so the switch calls it without a new
                         // value, unlike the Function1 handlers of the other rows.
-                        onToggle = new SettingsToggleAction(settingsManager2, 2);
-                        composerImpl3.k0(onToggle);
+                        onToggle = (Function0<Unit>) () -> { settingsManager2.getAbsoluteDark().update(!settingsManager2.getAbsoluteDark().getValue()); return Unit.INSTANCE; };
+                        composerImpl3.updateRememberedValue(onToggle);
                     }
                     SwitchWIthTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composerImpl3, 0, 49);
                 } else {
-                    composerImpl3.S();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.P(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    String title = StringResources_androidKt.a(2131689860, composerImpl4);
-                    composerImpl4.Z(-2028715440);
-                    EnumEntries enumEntries2 = PureDark.ENTRIES;
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.q(enumEntries2, 10));
+                if (composerImpl4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                    String title = StringResources_androidKt.stringResource(2131689860, composerImpl4, 0);
+                    composerImpl4.startReplaceGroup(-2028715440);
+                    EnumEntries enumEntries2 = PureDark.getEntries();
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries2, 10));
                     Iterator it2 = ((AbstractList) enumEntries2).iterator();
                     while (it2.hasNext()) {
                         PureDark pureDark = (PureDark) it2.next();
-                        arrayList2.add(new ListItem(pureDark, StringResources_androidKt.a(pureDark.titleRes, composerImpl4), pureDark == this.settings.pureDark.observe(composerImpl4)));
+                        arrayList2.add(new ListItem(pureDark, StringResources_androidKt.stringResource(pureDark.titleRes, composerImpl4, 0), pureDark == this.settings.getPureDark().observe(composerImpl4, 0)));
                     }
-                    composerImpl4.r(false);
+                    composerImpl4.endReplaceGroup();
                     boolean changed4 = composerImpl4.i(this.settings);
-                    Object onChange4 = composerImpl4.M();
-                    if (changed4 || onChange4 == Composer.Companion.b) {
-                        onChange4 = new SettingsChangeHandler(this.settings, 11);
-                        composerImpl4.k0(onChange4);
+                    Object onChange4 = composerImpl4.rememberedValue();
+                    if (changed4 || onChange4 == Composer.Companion.getEmpty()) {
+                        onChange4 = (Function1<ListItem, Unit>) item -> { this.settings.getPureDark().update((PureDark) item.getItem()); return Unit.INSTANCE; };
+                        composerImpl4.updateRememberedValue(onChange4);
                     }
                     // The fourth argument is false here, while the contrast row passes
                     // supportsContrast in that position.
                     SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title, arrayList2, false, 0.0f, 0.0f, (Function1) onChange4, composerImpl4, 0, 57);
                 } else {
-                    composerImpl4.S();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.P(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composerImpl5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     SettingsManager settingsManager3 = this.settings;
                     // The contrast row (itemType 5) is built as a nested instance and shown
                     // through VisibilityTransition, whose first argument is
                     // theme.supportsContrast.
-                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.theme.observe(composerImpl5)).supportsContrast, null, ComposableLambdaKt.b(-447478674, new SettingsItemContent(settingsManager3, 5), composerImpl5), composerImpl5, 384);
+                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composerImpl5, 0)).supportsContrast, null, ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composerImpl5, 0), composerImpl5, 384, 2);
                 } else {
-                    composerImpl5.S();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                if (composerImpl6.P(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    String title2 = StringResources_androidKt.a(2131690001, composerImpl6);
+                if (composerImpl6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
+                    String title2 = StringResources_androidKt.stringResource(2131690001, composerImpl6, 0);
                     // This is read again because the row also gets the flag directly, not only
                     // through the wrapper in case 4.
-                    boolean supportsContrast = ((Theme) this.settings.theme.observe(composerImpl6)).supportsContrast;
-                    composerImpl6.Z(-530268497);
-                    EnumEntries enumEntries3 = ThemeContrast.ENTRIES;
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt.q(enumEntries3, 10));
+                    boolean supportsContrast = ((Theme) this.settings.getTheme().observe(composerImpl6, 0)).supportsContrast;
+                    composerImpl6.startReplaceGroup(-530268497);
+                    EnumEntries enumEntries3 = ThemeContrast.getEntries();
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries3, 10));
                     Iterator it3 = ((AbstractList) enumEntries3).iterator();
                     while (it3.hasNext()) {
                         ThemeContrast themeContrast = (ThemeContrast) it3.next();
-                        arrayList3.add(new ListItem(themeContrast, StringResources_androidKt.a(themeContrast.titleRes, composerImpl6), themeContrast == this.settings.themeContrast.observe(composerImpl6)));
+                        arrayList3.add(new ListItem(themeContrast, StringResources_androidKt.stringResource(themeContrast.titleRes, composerImpl6, 0), themeContrast == this.settings.getThemeContrast().observe(composerImpl6, 0)));
                     }
-                    composerImpl6.r(false);
+                    composerImpl6.endReplaceGroup();
                     boolean changed5 = composerImpl6.i(this.settings);
-                    Object onChange5 = composerImpl6.M();
-                    if (changed5 || onChange5 == Composer.Companion.b) {
-                        onChange5 = new SettingsChangeHandler(this.settings, 12);
-                        composerImpl6.k0(onChange5);
+                    Object onChange5 = composerImpl6.rememberedValue();
+                    if (changed5 || onChange5 == Composer.Companion.getEmpty()) {
+                        onChange5 = (Function1<ListItem, Unit>) item -> { this.settings.getThemeContrast().update((ThemeContrast) item.getItem()); return Unit.INSTANCE; };
+                        composerImpl6.updateRememberedValue(onChange5);
                     }
                     SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title2, arrayList3, supportsContrast, 0.0f, 0.0f, (Function1) onChange5, composerImpl6, 0, 49);
                 } else {
-                    composerImpl6.S();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return unit;
             // Any itemType other than 0 to 5 lands here and renders the secondary slider.
@@ -213,22 +211,22 @@ public final class SettingsItemContent implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) changedArg).intValue();
                 ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (composerImpl7.P(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (composerImpl7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     SettingsManager settingsManager4 = this.settings;
-                    Pair valueWithUnit2 = new Pair(settingsManager4.secondarySliderValue.observe(composerImpl7), ComposeNodeUpdater.concat(" ", StringResources_androidKt.a(2131689689, composerImpl7)));
-                    String sliderTitle2 = StringResources_androidKt.a(2131689687, composerImpl7);
-                    boolean enabled2 = ((Boolean) settingsManager4.secondarySliderEnabled.observe(composerImpl7)).booleanValue();
-                    String sliderDescription2 = StringResources_androidKt.a(2131689688, composerImpl7);
-                    boolean changed6 = composerImpl7.i(settingsManager4);
-                    Object onChange6 = composerImpl7.M();
-                    if (changed6 || onChange6 == Composer.Companion.b) {
+                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composerImpl7, 0), " " + StringResources_androidKt.stringResource(2131689689, composerImpl7, 0));
+                    String sliderTitle2 = StringResources_androidKt.stringResource(2131689687, composerImpl7, 0);
+                    boolean enabled2 = settingsManager4.getBrowseLayout().observe(composerImpl7, 0) == BrowseLayout.GRID;
+                    String sliderDescription2 = StringResources_androidKt.stringResource(2131689688, composerImpl7, 0);
+                    boolean changed6 = composerImpl7.changedInstance(settingsManager4);
+                    Object onChange6 = composerImpl7.rememberedValue();
+                    if (changed6 || onChange6 == Composer.Companion.getEmpty()) {
                         // Code 13 selects the secondary slider's handler; compare 2 in case 0.
-                        onChange6 = new SettingsChangeHandler(settingsManager4, 13);
-                        composerImpl7.k0(onChange6);
+                        onChange6 = (Function1<Integer, Unit>) size -> { settingsManager4.getBrowseGridSize().update(size); return Unit.INSTANCE; };
+                        composerImpl7.updateRememberedValue(onChange6);
                     }
                     SliderWithTitleKt.SliderWithTitle(null, valueWithUnit2, sliderTitle2, enabled2, 0, 10, sliderDescription2, 0.0f, 0.0f, (Function1) onChange6, composerImpl7, 221184, 385);
                 } else {
-                    composerImpl7.S();
+                    composerImpl7.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -51,7 +51,7 @@ class IssueRetention(
         if (expired.isNotEmpty()) {
             Log.i("IssueRetention", "${expired.size} old issues left the phone.")
             // Notify the library screen that books were removed.
-            LibraryScreen.refreshSignal.f(0L)
+            LibraryScreen.refreshSignal.tryEmit(0L)
         }
         return expired.size
     }

@@ -15,5 +15,6 @@ data class MagazineArticleState(
     val articleIndex: Int = -1,
     val totalArticles: Int = 0,
     val chapterHtml: String? = null,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val bookId: Int? = null
 )

@@ -30,6 +30,7 @@ class MagazineTocModel(
 
   private val _state = MutableStateFlow(MagazineTocState())
   val uiState: StateFlow<MagazineTocState> = _state.asStateFlow()
+  val state = uiState
 
   private var lastPath: String? = null
 
@@ -38,30 +39,30 @@ class MagazineTocModel(
     viewModelScope.launch {
       val book = getBookUseCase.getBook(bookId)
       if (book == null) {
-        _state.update { it.copy(errorMessage = "Book #$bookId not found") }
+        _state.update { it.copy(isLoading = false, errorMessage = "Book #$bookId not found") }
         return@launch
       }
 
       val file = withContext(Dispatchers.IO) {
-        val direct = File(book.path)
+        val direct = File(book.filePath)
         // A readable file at the stored path is used as is. Otherwise the path is handed to the
         // FileProvider, wrapped in a default Book that carries only that path.
         if ((direct.exists() && direct.canRead())) return@withContext direct
         // A failed cacheFile result becomes null, so both failures end in the same "Could not
         // access" error.
-        val cached = fileProvider.cacheFile(Book.default.copy(path = book.path)).getOrNull()
+        val cached = fileProvider.cacheFile(Book.default.copy(filePath = book.filePath)).getOrNull()
           ?: return@withContext null
         // Reads the flow's current value once and does not wait for later emissions.
         cached.fileFlow.value
       }
 
       if (file == null) {
-        _state.update { it.copy(errorMessage = "Could not access ePub file.") }
+        _state.update { it.copy(isLoading = false, errorMessage = "Could not access ePub file.") }
         return@launch
       }
 
       // Passes the book's stored href on as the current article. Path loads pass null instead.
-      parseAndPublish(file, book.lastHref)
+      parseAndPublish(file, book.resumeArticleHref)
     }
   }
 
@@ -70,7 +71,7 @@ class MagazineTocModel(
     viewModelScope.launch {
       val file = File(path)
       if (!file.exists()) {
-        _state.update { it.copy(errorMessage = ("File not found: " + path)) }
+        _state.update { it.copy(isLoading = false, errorMessage = ("File not found: " + path)) }
         return@launch
       }
       parseAndPublish(file, currentHref = null)
@@ -88,11 +89,11 @@ class MagazineTocModel(
     // On a parse failure the previous issue stays in state, and only the error and path change.
     if (issue == null) {
       _state.update {
-        it.copy(errorMessage = "Could not parse this ePub.", epubPath = file.absolutePath)
+        it.copy(isLoading = false, errorMessage = "Could not parse this ePub.", epubPath = file.absolutePath)
       }
     } else {
       _state.update {
-        it.copy(issue = issue, epubPath = file.absolutePath, currentArticleHref = currentHref)
+        it.copy(isLoading = false, errorMessage = null, issue = issue, epubPath = file.absolutePath, currentArticleHref = currentHref)
       }
     }
   }

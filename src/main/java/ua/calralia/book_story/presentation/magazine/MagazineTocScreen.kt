@@ -49,13 +49,14 @@ data class MagazineTocScreen(
             // articles is null until an issue is loaded; zero or several articles keep the list on
             // screen.
             if (articles != null && articles.size == 1) {
-                // No removeCurrent here, unlike the article click handler below.
+                // removeCurrent, as in the article click handler below, so Back does not reopen the article.
                 navigator.navigate(
                     MagazineArticleScreen(
                         bookId = bookId,
                         epubPath = epubPath,
                         articleHref = articles[0].contentHref
-                    )
+                    ),
+                    removeCurrent = true
                 )
             }
         }

@@ -34,9 +34,9 @@ data class OpenBookScreen(val bookId: Int) : Screen, Parcelable {
                 is OpenBookTarget.Magazine -> {
                     // The table of contents is pushed before the resumed article, so going back
                     // from the article lands on it.
-                    navigator.navigate(MagazineTocScreen(target.bookId))
+                    navigator.navigate(MagazineTocScreen(target.bookId), removeCurrent = true)
                     target.resumeArticleHref?.let {
-                        navigator.navigate(MagazineArticleScreen(target.bookId, openHref = it))
+                        navigator.navigate(MagazineArticleScreen(target.bookId, null, it))
                     }
                 }
 

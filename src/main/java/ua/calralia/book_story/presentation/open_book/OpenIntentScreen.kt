@@ -14,6 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.parcelize.Parcelize
 import ua.calralia.book_story.presentation.library.LibraryScreen
 import ua.calralia.book_story.presentation.magazine.MagazineTocScreen
+import ua.calralia.book_story.presentation.magazine.popToLibrary
 import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.ui.navigator.LocalNavigator
 
@@ -47,7 +48,7 @@ data class OpenIntentScreen(
             viewModel.targetFlow.collect { target: OpenIntentTarget ->
                 when (target) {
                     is OpenIntentTarget.Magazine -> {
-                        navigator.navigate(MagazineTocScreen(epubPath = target.epubPath))
+                        navigator.navigate(MagazineTocScreen(epubPath = target.epubPath), removeCurrent = true)
                     }
 
                     is OpenIntentTarget.Failed -> {
@@ -55,7 +56,7 @@ data class OpenIntentScreen(
                         // so it stays visible on the library screen.
                         Toast.makeText(context, target.reason, Toast.LENGTH_LONG).show()
                         // Drop back to Library.
-                        navigator.navigate(LibraryScreen)
+                        navigator.popToLibrary()
                     }
                 }
             }

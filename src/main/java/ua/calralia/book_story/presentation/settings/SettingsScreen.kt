@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import kotlinx.parcelize.Parcelize
+import ua.calralia.book_story.presentation.about.AboutScreen
 import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.ui.common.components.top_bar.collapsibleTopAppBarScrollBehavior
 import ua.calralia.book_story.ui.common.helpers.LocalSettingsManager
@@ -30,12 +31,12 @@ internal object SettingsScreen : Screen, Parcelable {
             lazyListState = lazyListState,
             scrollBehavior = scrollBehavior,
             onBackClick = navigator::pop,
-            onAppearanceClick = { navigator.push(ADDITIONAL_AppearanceScreen) },
-            onBehaviorClick = { navigator.push(ADDITIONAL_BehaviorScreen) },
-            onUtilClick = { navigator.push(ADDITIONAL_UtilScreen) },
-            onBackupRestoreClick = { navigator.push(ADDITIONAL_BackupRestoreScreen) },
+            onAppearanceClick = { navigator.push(AppearanceSettingsScreen) },
+            onBehaviorClick = { navigator.push(GeneralSettingsScreen) },
+            onUtilClick = { navigator.push(LibrarySettingsScreen) },
+            onBackupRestoreClick = { navigator.push(BrowseSettingsScreen) },
             onSyncClick = { settingsManager.toggleSyncSettings(navigator) },
-            onAboutClick = { navigator.push(ADDITIONAL_AboutScreen) }
+            onAboutClick = { navigator.push(AboutScreen) }
         )
     }
 }

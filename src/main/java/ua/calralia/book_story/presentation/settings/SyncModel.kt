@@ -29,7 +29,7 @@ class SyncModel(
     }
 
     fun keepDaysChanged(days: Int) {
-        settingsManager.syncKeepDays.set(days)
+        settingsManager.issueRetentionDays.update(days)
         // Apply the retention right away, then refresh the on-phone figures.
         viewModelScope.launch {
             // A failing retention pass is ignored so the on-phone figures still refresh.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import ua.calralia.book_story.data.settings.SettingStore
 
 class Setting<T, P>(
-    key: Preferences.Key<P>,
+    val key: Preferences.Key<P>,
     val defaultValue: T,
     val store: SettingStore,
     val serialize: (T) -> P,
@@ -23,6 +23,17 @@ class Setting<T, P>(
         return state.collectAsStateWithLifecycle().value
     }
 
+    @Composable
+    fun observe(): T = collectAsState()
+
+    val value: T
+        get() = state.value
+
+    /** Puts the stored value into state; nothing stored gives the default. */
+    fun load(stored: P?) {
+        state.value = if (stored == null) defaultValue else deserialize(stored)
+    }
+
     /**
      * Sets the in-memory state before saving, so collectors see the new value at once and keep it
      * even if store.save throws.
@@ -32,6 +43,6 @@ class Setting<T, P>(
             value
         }
 
-        store.save(serialize(value))
+        store.save(key, serialize(value))
     }
 }

@@ -30,11 +30,12 @@ fun CredentialsExportOption() {
     // the dialog flag is dropped while the option is hidden and starts false when it reappears.
     if (disabled) return
     var showDialog by remember { mutableStateOf(false) }
+    var exportedUri by remember { mutableStateOf<Uri?>(null) }
 
     // The result uri is null when the picker is dismissed. In that case nothing is written and no
     // dialog is shown.
     val exportLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.CreateDocument()
+        ActivityResultContracts.CreateDocument("application/json")
     ) { uri: Uri? ->
         if (uri == null) return@rememberLauncherForActivityResult
         context.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use {
@@ -47,6 +48,7 @@ fun CredentialsExportOption() {
                     .toString()
             )
         }
+        exportedUri = uri
         showDialog = true
     }
 
@@ -74,7 +76,7 @@ fun CredentialsExportOption() {
                 showDialog = false
                 context.startActivity(
                     Intent.createChooser(
-                        Intent(Intent.ACTION_SEND).setType("application/json"),
+                        Intent(Intent.ACTION_SEND).setType("application/json").putExtra(Intent.EXTRA_STREAM, exportedUri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
                         shareTitle
                     )
                 )
@@ -112,8 +114,9 @@ fun CredentialsImportOption() {
             // error branch.
             runCatching {
                 val json = JSONObject(it)
+                val token = json.getString("token")
                 settings.syncUrl.value = json.getString("url")
-                settings.syncToken.value = json.getString("token")
+                settings.syncToken.value = token
             }
         }
 

@@ -26,15 +26,15 @@ fun SyncKeepOption(model: SyncModel = hiltViewModel()) {
     // Snapping example: with options 7 and 30, a stored 18 maps to 7 because the distances are 11
     // and 12. On a tie the earlier option wins. The 0 fallback applies only when the option list
     // is empty.
-    val current = LocalSettings.current.retentionDays.value
+    val current = LocalSettings.current.issueRetentionDays.value
     // Uloženú hodnotu priradí k najbližšej ponúkanej možnosti
     val days = retentionDayOptions.minByOrNull { abs(it - current) }
         ?: 0
-    // A tap hands the model the snapped value, not the raw stored one.
+    // A tap moves on to the option after the snapped value.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { model.setKeepDays(days) }
+            .clickable { model.keepDaysChanged(retentionDayOptions[(retentionDayOptions.indexOf(days) + 1) % retentionDayOptions.size]) }
             .padding(horizontal = 18.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally

@@ -20,7 +20,7 @@ fun SyncPasswordOption() {
     // other value shows exactly eight dots.
     TextSettingOption(
         title = stringResource(R.string.sync_password_title),
-        summary = if (password.isBlank()) "..." else "•".repeat(8),
+        description = if (password.isBlank()) "..." else "•".repeat(8),
         onClick = { showDialog = true },
     )
 

@@ -18,7 +18,7 @@ fun SyncShareLinkOption() {
 
     TextSettingOption(
         title = stringResource(R.string.sync_share_link_title),
-        summary = if (shareLink.isBlank()) {
+        description = if (shareLink.isBlank()) {
             // A blank link means sync has nothing to reach, so the summary asks for one.
             stringResource(R.string.sync_share_link_required)
         } else {

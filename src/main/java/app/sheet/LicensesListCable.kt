@@ -1,0 +1,23 @@
+package app.sheet
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import ua.calralia.book_story.R
+import ua.calralia.book_story.presentation.credits.CreditsScreen
+import ua.calralia.book_story.presentation.licenses.LicensesScreen
+import ua.calralia.book_story.presentation.navigator.Navigator
+import ua.calralia.book_story.ui.about.AboutItem
+
+/** A list row opening Licenses (kind 1) or Credits (kind 2) through [navigator]. */
+@Suppress("UNCHECKED_CAST")
+class LicensesListCable(navigator: Navigator, kind: Int) : (LazyItemScope, Composer, Int) -> Unit by (
+    @Composable { _: LazyItemScope ->
+        if (kind == 1) {
+            AboutItem(title = stringResource(R.string.licenses_screen), description = null, onClick = { navigator.push(LicensesScreen) })
+        } else {
+            AboutItem(title = stringResource(R.string.credits_screen), description = null, onClick = { navigator.push(CreditsScreen) })
+        }
+    } as (LazyItemScope, Composer, Int) -> Unit
+)

@@ -1,0 +1,6 @@
+package ua.calralia.book_story.presentation.browse.model
+
+enum class BrowseLayout {
+    LIST,
+    GRID
+}

@@ -1,0 +1,13 @@
+package ua.calralia.book_story.presentation.library.model
+
+import androidx.annotation.StringRes
+import ua.calralia.book_story.R
+
+/** The sort keys, in the order CallbackLambda k13 reads them by ordinal. */
+enum class LibrarySortOrder(@JvmField @StringRes val titleRes: Int) {
+    NAME(R.string.library_sort_name),
+    LAST_READ(R.string.library_sort_last_read),
+    PROGRESS(R.string.library_sort_progress),
+    LAST_OPENED(R.string.library_sort_last_opened),
+    AUTHOR(R.string.library_sort_author),
+}

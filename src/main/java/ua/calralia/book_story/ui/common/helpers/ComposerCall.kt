@@ -1,0 +1,13 @@
+package ua.calralia.book_story.ui.common.helpers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Runs [content] in this composer with [changed], from the decompiled lambdas that hold the
+ * composer themselves (Kotlin cannot pass a composer to a composable call).
+ */
+@Suppress("UNCHECKED_CAST")
+fun Composer.compose(changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(this, changed)
+}

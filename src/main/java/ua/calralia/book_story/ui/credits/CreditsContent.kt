@@ -1,0 +1,25 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package ua.calralia.book_story.ui.credits
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import app.ui.lambdas.SaverLambda
+import ua.calralia.book_story.presentation.about.AboutEvent
+import ua.calralia.book_story.ui.about.BackButton
+
+@Composable
+fun CreditsContent(
+    scrollBehavior: TopAppBarScrollBehavior,
+    listState: LazyListState,
+    navigateBack: (Any?) -> Unit,
+    onEvent: (AboutEvent) -> Unit
+) {
+    CreditsScaffold(scrollBehavior, listState, navigateBack, onEvent)
+}

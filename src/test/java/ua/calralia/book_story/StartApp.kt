@@ -1,0 +1,55 @@
+package ua.calralia.book_story
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (`mvn test -Dtest=StartApp`): runs the app the way the launcher does (the
+ * Application and the launcher activity from the manifest, a MAIN/LAUNCHER intent; with
+ * `-Dopen=PATH` a VIEW intent for that file; with `-Dfolder=PATH` that folder as a granted one), saves a screenshot to target/start.png and prints
+ * the texts on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val activity = launch(System.getProperty("open"))
+        val shot = TestSupport.screenshot(activity.window.decorView, "start")
+        println("Screenshot: $shot")
+        println("On screen:")
+        TestSupport.screenTexts().forEach { println("  $it") }
+    }
+
+    companion object {
+        /** Starts the manifest's launcher activity; with [open] set, for a VIEW intent of that file. */
+        fun launch(open: String? = null): Activity {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("No launcher activity in the manifest")
+            if (!open.isNullOrBlank()) {
+                intent.action = Intent.ACTION_VIEW
+                intent.removeCategory(Intent.CATEGORY_LAUNCHER)
+                intent.setDataAndType(Uri.fromFile(File(open).absoluteFile), "application/epub+zip")
+            }
+            // -Dfolder=PATH: that folder stands for one the user granted (Browse lists it).
+            System.getProperty("folder")?.takeIf { it.isNotBlank() }?.let {
+                stubs.LocalFolderDocumentsProvider.install(context, File(it).absoluteFile)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            TestSupport.idle(30)
+            return activity
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package ua.calralia.book_story.about
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ua.calralia.book_story.TestSupport
+import ua.calralia.book_story.presentation.about.AboutScreen
+import ua.calralia.book_story.presentation.crash.CrashActivity
+import ua.calralia.book_story.presentation.main.MainActivity
+import ua.calralia.book_story.presentation.navigator.Navigator
+
+/** About, Licenses, License info, Credits and the crash screen, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class AboutTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun texts() = TestSupport.screenTexts()
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.idle(30)
+        return activity
+    }
+
+    /** Settings → About; straight through the app's navigator when no Settings entry shows. */
+    private fun openAbout(activity: MainActivity) {
+        if (!(TestSupport.click("Settings") && TestSupport.click("About"))) {
+            ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[Navigator::class.java]
+                .push(AboutScreen)
+            TestSupport.idle(20)
+        }
+        assertTrue(texts().toString(), "App version" in texts())
+    }
+
+    /** The page the last started activity opens in the browser. */
+    private fun openedPage(): String? {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        return intent.dataString
+    }
+
+    @Test
+    fun aboutRowsBadgesLicensesLicenseInfoAndCreditsOpenWhatTheySay() {
+        val activity = start()
+        openAbout(activity)
+        val about = texts()
+        assertTrue(about.toString(), about.containsAll(listOf(
+            "About", "Book Story v0.3.0-magazine", "Report a bug", "Contribute", "Licenses", "Credits",
+            "Help translate", "Support the project", "Website", "Source code"
+        )))
+
+        // Row 1 passes index 1, row 2 index 6 and row 6 index 2 (the seed's order).
+        assertTrue(TestSupport.click("Report a bug"))
+        assertEquals("https://example.org/book_story/issues", openedPage())
+        assertTrue(TestSupport.click("Contribute"))
+        assertEquals("https://example.org/book_story/contribute", openedPage())
+        assertTrue(TestSupport.click("Support the project"))
+        assertEquals("https://example.org/book_story/support", openedPage())
+        assertTrue(TestSupport.click("Source code"))
+        assertEquals("https://example.org/book_story/source", openedPage())
+
+        // Licenses: the libraries of this build from res/raw/aboutlibraries.json, by name, case aside.
+        assertTrue(TestSupport.click("Licenses"))
+        val names = texts()
+        assertTrue(names.toString(), names.indexOf("Hilt WorkManager") < names.indexOf("jsoup"))
+        assertTrue(names.toString(), names.indexOf("jsoup") < names.indexOf("Kotlin Parcelize Runtime"))
+        assertTrue(names.toString(), "MIT License" in names && "Apache License 2.0" in names)
+
+        // License info: name, version, licence and its text; the top bar opens the website.
+        assertTrue(TestSupport.click("jsoup"))
+        val info = texts()
+        assertTrue(info.toString(), info.containsAll(listOf("jsoup", "1.21.2", "MIT License")))
+        assertTrue(info.toString(), info.any { it.startsWith("The MIT License") })
+        assertTrue(TestSupport.click("Open website"))
+        assertEquals("https://jsoup.org", openedPage())
+
+        // Back twice, then Credits: each credit opens its page.
+        activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle()
+        activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle()
+        assertTrue(TestSupport.click("Credits"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("jsoup", "HTML parsing", "Material Icons")))
+        assertTrue(TestSupport.click("HTML parsing"))
+        assertEquals("https://jsoup.org", openedPage())
+    }
+
+    @Test
+    fun anUncaughtExceptionShowsTheCrashScreenWhoseReportIsShared() {
+        start()
+        Thread.getDefaultUncaughtExceptionHandler()!!
+            .uncaughtException(Thread.currentThread(), IllegalStateException("broken shelf"))
+        val crash = shadowOf(app).nextStartedActivity
+        assertEquals(CrashActivity::class.java.name, crash.component?.className)
+        val report = crash.getStringExtra(CrashActivity.EXTRA_REPORT)!!
+        assertTrue(report, "IllegalStateException: broken shelf" in report)
+
+        Robolectric.buildActivity(CrashActivity::class.java, crash).setup()
+        TestSupport.idle(20)
+        assertTrue(texts().toString(), "Whoops, the app crashed" in texts() && report in texts())
+
+        assertTrue(TestSupport.click("Share the report"))
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertEquals(report, send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Book Story", send.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        // With nothing to share to, a toast says so.
+        shadowOf(app).checkActivities(true)
+        assertTrue(TestSupport.click("Share the report"))
+        assertEquals("Could not share the report", ShadowToast.getTextOfLatestToast())
+    }
+}

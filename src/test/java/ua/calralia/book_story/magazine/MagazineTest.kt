@@ -1,0 +1,255 @@
+package ua.calralia.book_story.magazine
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
+import ua.calralia.book_story.Hilt_Application
+import ua.calralia.book_story.TestSupport
+import ua.calralia.book_story.data.parser.magazine.MagazineParser
+import ua.calralia.book_story.data.repository.BookRepositoryImpl
+import ua.calralia.book_story.domain.model.library.Book
+import ua.calralia.book_story.presentation.main.MainActivity
+import ua.calralia.book_story.ui.magazine.MAGAZINE_READER_URL
+import ua.calralia.book_story.ui.magazine.MagazineReaderClient
+import java.io.File
+
+/** Records every script the app runs in a WebView (Robolectric's WebView runs none). */
+@Implements(WebView::class)
+class RecordingWebView : ShadowWebView() {
+    @Implementation
+    public override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        scripts += script
+        callbacks += callback
+        super.evaluateJavascript(script, callback)
+    }
+
+    companion object {
+        val scripts = mutableListOf<String>()
+        val callbacks = mutableListOf<ValueCallback<String>?>()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
+class MagazineTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var weekly: File
+    private lateinit var single: File
+    private lateinit var novel: File
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private val repository: BookRepositoryImpl
+        get() = ((app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl)
+            .bookRepositoryProvider.get()
+
+    @Before
+    fun setUp() {
+        weekly = MagazineEpubs.weekly(folder.root)
+        single = MagazineEpubs.single(folder.root)
+        novel = MagazineEpubs.novel(folder.root)
+        RecordingWebView.scripts.clear()
+        RecordingWebView.callbacks.clear()
+    }
+
+    private fun book(file: File, title: String, resume: String? = null) =
+        Book.default.copy(title = title, filePath = file.absolutePath, resumeArticleHref = resume)
+
+    private fun books() = runBlocking { repository.getBooks("").getOrThrow() }
+
+    private fun start(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        val activity = controller.setup().get()
+        TestSupport.idle(30)
+        return activity
+    }
+
+    private fun view(file: File) = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+        .setClass(app, MainActivity::class.java)
+
+    private fun texts() = TestSupport.screenTexts()
+
+    private fun webView(activity: MainActivity): WebView {
+        fun find(v: android.view.View): WebView? = when (v) {
+            is WebView -> v
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return requireNotNull(find(activity.window.decorView)) { "no WebView on screen" }
+    }
+
+    @Test
+    fun parserReadsAnIssueAndRejectsOtherFiles() {
+        val parser = MagazineParser()
+        val issue = requireNotNull(parser.parse(weekly))
+        assertEquals("Weekly Test", issue.title)
+        assertEquals("Test Press", issue.publisher)
+        assertEquals("2024-05-01", issue.date)
+        assertEquals(listOf("News", "Culture", "Science"), issue.sections.map { it.title })
+        val first = issue.sections[0].articles[0]
+        assertEquals("news1", first.id)
+        assertEquals("OEBPS/text/news1.xhtml", first.contentHref)
+        assertEquals("News1 story", first.title)
+        assertEquals("Summary of news1.", first.summary)
+        assertEquals("OEBPS/images/pic.png", first.imageHref)
+        assertEquals(1, parser.parse(single)!!.sections.flatMap { it.articles }.size)
+
+        assertFalse(parser.isMagazine(novel))
+        assertNull(parser.parse(novel))
+        val junk = File(folder.root, "junk.epub").apply { writeText("not a zip") }
+        assertFalse(parser.isMagazine(junk))
+        assertNull(parser.parse(junk))
+    }
+
+    @Test
+    fun libraryBookOpensItsTableOfContentsOrArticleToResume() {
+        runBlocking {
+            repository.insertBook(book(weekly, "Weekly Test", resume = "OEBPS/text/culture2.xhtml"))
+            repository.insertBook(book(novel, "A Novel"))
+        }
+        start()
+        assertTrue(TestSupport.click("Weekly Test"))
+        TestSupport.idle(20)
+        // The article to resume opens over the table of contents.
+        assertTrue(texts().toString(), "Culture2 story" in texts())
+        assertTrue(TestSupport.click("Back"))
+        assertTrue(texts().toString(), texts().any { it.startsWith("Page 2 of") })
+        assertTrue(TestSupport.click("Library"))
+        assertTrue(TestSupport.click("A Novel"))
+        TestSupport.idle(20)
+        assertEquals("This ePub is not a supported magazine", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts().toString(), "Weekly Test" in texts())
+    }
+
+    @Test
+    fun viewIntentAddsTheMagazineAndOpensItsTableOfContents() {
+        start(view(weekly))
+        assertEquals(listOf(weekly.absolutePath), books().map { it.filePath })
+        assertTrue(texts().toString(), "Page 1 of 4" in texts())
+        assertTrue("News1 story" in texts())
+
+        // The header bar pages; the last page has no next.
+        assertTrue(TestSupport.click("Next"))
+        assertTrue(texts().toString(), "Page 2 of 4" in texts())
+        assertTrue(TestSupport.click("Previous"))
+        assertTrue("Page 1 of 4" in texts())
+
+        assertTrue(TestSupport.click("News2 story"))
+        TestSupport.idle(20)
+        assertTrue(texts().toString(), "A+" in texts())
+    }
+
+    @Test
+    fun viewIntentOfASingleArticleOpensItAndAFailureGoesToTheLibrary() {
+        start(view(single))
+        assertTrue(texts().toString(), "Only story" in texts())
+        assertTrue("A+" in texts())
+
+        start(view(novel))
+        assertEquals("This ePub is not a supported magazine", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(single.absolutePath), books().map { it.filePath })
+        assertFalse(texts().any { it.startsWith("Page ") })
+    }
+
+    @Test
+    fun articleReaderDrivesThePageAndStepsTextSizeAndArticles() {
+        runBlocking { repository.insertBook(book(weekly, "Weekly Test", resume = "OEBPS/text/science4.xhtml")) }
+        val activity = start()
+        assertTrue(TestSupport.click("Weekly Test"))
+        TestSupport.idle(20)
+        val web = webView(activity)
+        assertEquals(MAGAZINE_READER_URL, shadowOf(web).lastLoadedUrl)
+        assertTrue(RecordingWebView.scripts.isEmpty())
+
+        // Nothing is sent before the page is ready; then the book, the article and the size.
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        TestSupport.idle()
+        val path = weekly.absolutePath
+        assertTrue(RecordingWebView.scripts.toString(), "loadBook(\"$path\", \"OEBPS/text/science4.xhtml\");" in RecordingWebView.scripts)
+        assertTrue("setFontSize(15);" in RecordingWebView.scripts)
+
+        repeat(15) { TestSupport.click("A+") }
+        assertTrue("220%" in texts())
+        assertEquals("setFontSize(28);", RecordingWebView.scripts.last())
+        repeat(20) { TestSupport.click("A\u2212") }
+        assertTrue("70%" in texts())
+        assertEquals("setFontSize(12);", RecordingWebView.scripts.last())
+
+        // Next article from the header bar, then paging past the end opens the last one.
+        assertTrue(TestSupport.click("Next"))
+        assertEquals("goToHref(\"OEBPS/text/science5.xhtml\");", RecordingWebView.scripts.last())
+        val stored = books().single()
+        assertEquals("OEBPS/text/science5.xhtml", stored.resumeArticleHref)
+        assertTrue(TestSupport.click("Previous"))
+        assertEquals("goToHref(\"OEBPS/text/science4.xhtml\");", RecordingWebView.scripts.last())
+
+        val footerNext = TestSupport.semanticsNodes().filter {
+            it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains("Next") == true
+        }
+        assertEquals(2, footerNext.size)
+        footerNext.last().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        TestSupport.idle()
+        assertEquals("goNext();", RecordingWebView.scripts.last())
+        RecordingWebView.callbacks.last()!!.onReceiveValue("\"next\"")
+        TestSupport.idle()
+        assertEquals("goNext();", RecordingWebView.scripts.last())
+        RecordingWebView.callbacks.last()!!.onReceiveValue("\"end\"")
+        TestSupport.idle()
+        assertEquals("goToHref(\"OEBPS/text/science5.xhtml\");", RecordingWebView.scripts.last())
+        // At the issue's end the end signal changes nothing.
+        RecordingWebView.callbacks.last()?.onReceiveValue("\"end\"")
+        footerNext.last().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        TestSupport.idle()
+        RecordingWebView.callbacks.last()!!.onReceiveValue("\"end\"")
+        TestSupport.idle()
+        assertTrue("Science5 story" in texts())
+    }
+
+    @Test
+    fun readerClientServesThePageAndTheIssueFiles() {
+        val web = WebView(app)
+        val client = MagazineReaderClient(androidx.compose.runtime.mutableStateOf(false))
+        fun get(url: String) = client.shouldInterceptRequest(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val page = get(MAGAZINE_READER_URL)!!.data.readBytes().decodeToString()
+        listOf("function setDark", "function loadBook", "function goToHref", "function setFontSize", "function goNext", "function goPrev")
+            .forEach { assertTrue(it, it in page) }
+        val article = get("https://magazine.reader/book/${Uri.encode(weekly.absolutePath)}/OEBPS/text/news3.xhtml")!!
+        assertEquals("application/xhtml+xml", article.mimeType)
+        assertTrue(article.data.readBytes().decodeToString().contains("News3 story"))
+        assertEquals(404, get("https://magazine.reader/book/${Uri.encode(weekly.absolutePath)}/OEBPS/none.xhtml")!!.statusCode)
+        assertNull(get("https://example.com/x"))
+    }
+}

@@ -1,0 +1,112 @@
+package ua.calralia.book_story.start
+
+import android.app.Application
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ua.calralia.book_story.TestSupport
+import ua.calralia.book_story.data.local.data_store.DataStoreImpl
+import ua.calralia.book_story.data.security.KeystoreCipher
+import ua.calralia.book_story.data.settings.SettingsManager
+import ua.calralia.book_story.presentation.main.MainActivity
+import ua.calralia.book_story.ui.theme.model.DarkTheme
+import ua.calralia.book_story.ui.theme.model.PureDark
+import ua.calralia.book_story.ui.theme.model.Theme
+import ua.calralia.book_story.ui.theme.model.ThemeContrast
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        waitFor { TestSupport.screenTexts().isNotEmpty() }
+        return activity
+    }
+
+    /** Idles the main looper until [condition] holds (settings are read and written off it). */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            TestSupport.idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${TestSupport.screenTexts()}")
+    }
+
+    /** A second manager over the same file, as after a restart of the process. */
+    private fun storedSettings(): SettingsManager =
+        SettingsManager(DataStoreImpl(app), KeystoreCipher()).also { manager ->
+            waitFor { manager.isReady.value }
+        }
+
+    private fun texts() = TestSupport.screenTexts()
+
+    @Test
+    fun firstRunGoesThroughStartToTheLibraryAndNotAgain() {
+        launch()
+        assertTrue(texts().toString(), "Language" in texts())
+
+        listOf("Appearance", "Folders to scan", "All set").forEach { next ->
+            assertTrue(TestSupport.click("Next"))
+            waitFor { next in texts() }
+        }
+        assertTrue(TestSupport.click("Start reading"))
+
+        val libraryLabel = app.getString(0x7f0f0111)
+        waitFor { libraryLabel in texts() }
+        assertFalse("All set" in texts())
+        waitFor { !storedSettings().showStartScreen.value }
+
+        launch()
+        waitFor { libraryLabel in texts() }
+        assertFalse("Language" in texts())
+    }
+
+    @Test
+    fun languageChoiceIsKeptAndRestoredAfterRestart() {
+        launch()
+        assertTrue(TestSupport.click("Slovenčina"))
+
+        assertEquals("sk", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        waitFor { storedSettings().language.value.locale.language == "sk" }
+
+        // The platform forgot the app locale (as before Android 13): the stored one comes back.
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        launch()
+        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "sk" }
+    }
+
+    @Test
+    fun settingsStartAtTheirDefaultsAndSurviveARestart() {
+        val first = storedSettings()
+        assertTrue(first.showStartScreen.value)
+        assertEquals(ThemeContrast.STANDARD, first.themeContrast.value)
+        assertEquals(PureDark.OFF, first.pureDark.value)
+
+        first.theme.update(Theme.GREEN)
+        first.darkTheme.update(DarkTheme.ON)
+        first.pureDark.update(PureDark.ON)
+        first.themeContrast.update(ThemeContrast.HIGH)
+        first.doublePressExit.update(true)
+
+        waitFor {
+            val second = storedSettings()
+            second.theme.value == Theme.GREEN && second.darkTheme.value == DarkTheme.ON &&
+                second.pureDark.value == PureDark.ON &&
+                second.themeContrast.value == ThemeContrast.HIGH && second.doublePressExit.value
+        }
+    }
+}
