@@ -1,14 +1,12 @@
 package bottomsheet;
 
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
-import androidx.compose.foundation.layout.WindowInsetsKt;
-import androidx.compose.foundation.layout.WindowInsetsSides;
-import androidx.compose.material3.BottomSheetDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
+
+import ua.calralia.book_story.ui.common.components.modal_bottom_sheet.ModalBottomSheetKt;
 
 /**
  * Picks the bottom sheet window insets from the holder's k insets. The expanded state keeps only
@@ -27,27 +25,18 @@ public final class BottomSheetInsets implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.Z(-901456048);
+        composerImpl.startReplaceGroup(-901456048);
         WindowInsets windowInsets;
         if (this.expanded) {
-            composerImpl.Z(1284133710);
-            int unused = WindowInsets.a;
-            WindowInsetsHolder.v.getClass();
-            WindowInsets holderInsets = WindowInsetsHolder.Companion.b(composerImpl).k;
-            WindowInsetsSides.a.getClass();
-            windowInsets = WindowInsetsKt.f(holderInsets, WindowInsetsSides.i);
-            composerImpl.r(false);
+            composerImpl.startReplaceGroup(1284133710);
+            windowInsets = ModalBottomSheetKt.bottomSheetInsets(true, composerImpl, 0);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Z(1284135996);
-            BottomSheetDefaults.a.getClass();
-            int unused = WindowInsets.a;
-            WindowInsetsHolder.v.getClass();
-            WindowInsets holderInsets = WindowInsetsHolder.Companion.b(composerImpl).k;
-            WindowInsetsSides.a.getClass();
-            windowInsets = WindowInsetsKt.f(holderInsets, WindowInsetsSides.i | WindowInsetsSides.h);
-            composerImpl.r(false);
+            composerImpl.startReplaceGroup(1284135996);
+            windowInsets = ModalBottomSheetKt.bottomSheetInsets(false, composerImpl, 0);
+            composerImpl.endReplaceGroup();
         }
-        composerImpl.r(false);
+        composerImpl.endReplaceGroup();
         return windowInsets;
     }
 }

@@ -59,7 +59,7 @@ public final class ModalBottomSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changedFlags 4 becomes 5. defaultFlags is passed through unchanged.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalBottomSheetKt.ModalBottomSheet(this.modifier, this.enabled, this.containerColor, this.shape, this.contentColor, this.onDismissRequest, this.skipPartiallyExpanded, this.dragHandle, this.sheetContent, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,6 @@ import app.functions.KeepIntervalClickAction;
 
 import app.ui.TabLabelContent;
 
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TabKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -54,7 +52,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 int changedBit = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(changedBit, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
                     int index = 0;
                     for (Object item : this.tabs) {
                         int nextIndex = index + 1;
@@ -71,30 +69,28 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                         // If selectedTab matches no index, for example -1 or the list size, no tab
                         // is shown as selected.
                         boolean selected = this.selectedTab == index;
-                        MaterialTheme.a.getClass();
-                        long selectedColor = MaterialTheme.a(composerImpl).a;
-                        long unselectedColor = MaterialTheme.a(composerImpl).s;
+                        long selectedColor = ModalBottomSheetTabRowKt.tabSelectedColor(composerImpl, 0);
+                        long unselectedColor = ModalBottomSheetTabRowKt.tabUnselectedColor(composerImpl, 0);
                         Function1 onTabSelected = this.onTabSelected;
                         // This uses | rather than || so both calls run on every pass; with || the
                         // second call would be skipped whenever the first returned true.
-                        boolean inputsChanged = composerImpl.g(onTabSelected) | composerImpl.e(index);
-                        Object onClick = composerImpl.M();
+                        boolean inputsChanged = composerImpl.changed(onTabSelected) | composerImpl.changed(index);
+                        Object onClick = composerImpl.rememberedValue();
                         // Reuses the remembered click action unless its inputs changed
                         remember: {
                             if (!inputsChanged) {
-                                Composer.a.getClass();
-                                if (onClick != Composer.Companion.b) {
+                                if (onClick != Composer.Companion.getEmpty()) {
                                     break remember;
                                 }
                             }
                             onClick = new KeepIntervalClickAction(index, 2, onTabSelected);
-                            composerImpl.k0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        TabKt.b(selected, (Function0) onClick, null, false, ComposableLambdaKt.b(378029387, new TabLabelContent(title, 3), composerImpl), selectedColor, unselectedColor, composerImpl, 24576);
+                        ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);
                         index = nextIndex;
                     }
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -103,7 +99,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // This branch ignores the incoming Integer and always passes a(1).
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, function1, composer, changed);
                 return Unit.INSTANCE;
             }

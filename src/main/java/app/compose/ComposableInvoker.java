@@ -110,11 +110,11 @@ public final class ComposableInvoker implements Function2 {
                 transition.a(this.second, (Composer) composer, transitionFlags);
                 return Unit.a;
             case 7:
-                int layoutFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int layoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
                 LibraryListLayoutKt.LibraryListLayout((List) this.first, layoutContent, (Composer) composer, layoutFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 LazyItemScope lazyItemScope = (LazyItemScope) this.first;
                 License license = (License) this.second;

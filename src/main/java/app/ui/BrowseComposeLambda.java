@@ -153,7 +153,7 @@ public final class BrowseComposeLambda implements Function2 {
             default: {
                 // Any variant other than 0 to 4 lands here. The flags are a fixed constant, and
                 // changedFlags is passed unchanged as the last argument.
-                MagazineHeaderBarKt.MagazineHeaderBar((ImageVector)this.state, (String)this.interactionSource, (boolean)this.checked, (Function0)this.onClick, (Modifier)this.modifier, (String)this.onLongClick, composer, (int)RecomposeScopeImplKt.a((int)49), (int)this.changedFlags);
+                MagazineHeaderBarKt.MagazineHeaderBar((ImageVector)this.state, (String)this.interactionSource, (boolean)this.checked, (Function0)this.onClick, (Modifier)this.modifier, (String)this.onLongClick, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)49), (int)this.changedFlags);
             }
         }
         return Unit.INSTANCE;

@@ -115,7 +115,7 @@ public final class ButtonOrGridLambda implements Function2 {
                 Function1 itemContent = (Function1) this.itemContent;
                 ((Integer) action).intValue();
                 // Same rule as variant 0: bit 0 is forced on the first flag word only.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LazyVerticalGridWithScrollbarKt.LazyVerticalGridWithScrollbar(
                         modifier, columns, state, colors, enabled, elevation,
                         contentPadding, itemContent, (Composer) input,

@@ -112,7 +112,7 @@ public final class MultiComponentLambda implements Function2 {
             }
             // Reached by variant 3 and by any value above it.
             default: {
-                LibraryListItemKt.LibraryListItem((SelectableBook)this.target, (boolean)this.selected, (boolean)this.enabled, (Function1)this.onAction, (Function0)this.onCallback, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
+                LibraryListItemKt.LibraryListItem((SelectableBook)this.target, (boolean)this.selected, (boolean)this.enabled, (Function1)this.onAction, (Function0)this.onCallback, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
             }
         }
         return Unit.INSTANCE;

@@ -1,8 +1,6 @@
 package app.ui;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.material3.OutlinedTextFieldDefaults;
-import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -64,7 +62,6 @@ public final class OutlinedFieldOrNavItemLambda implements Function2 {
                 Shape shape = (Shape) this.action;
                 Composer composer = (Composer) input;
                 int bits = ((Integer) action).intValue();
-                float textFieldPadding = OutlinedTextFieldKt.a;
                 // dirty is false only when the low two flag bits are exactly 2. For example, flags
                 // 6 gives 6 & 3 = 2, so dirty is false, while flags 0, 1 or 3 make it true.
                 boolean dirty = (bits & 3) != 2;
@@ -72,13 +69,12 @@ public final class OutlinedFieldOrNavItemLambda implements Function2 {
                 int skipFlag = bits & 1;
                 ComposerImpl impl = (ComposerImpl) composer;
                 // draw the container only when this group is not skipped
-                if (impl.P(skipFlag, dirty)) {
-                    OutlinedTextFieldDefaults.INSTANCE.a(
-                            selected, false, src, null, colors, shape,
-                            0.0F, 0.0F, impl, 100663296, 200
+                if (impl.shouldExecute(dirty, skipFlag)) {
+                    OutlinedFieldContainerKt.OutlinedFieldContainer(
+                            selected, false, src, colors, shape, impl, 0
                     );
                 } else {
-                    impl.S();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -221,7 +221,7 @@ public final class ScaffoldLambda implements Function2 {
                 MagazineTocContentKt.MagazineTocContent(
                         issue, tocTitle, imageLoader, tocSubtitle,
                         onChapterSelected, onBack, (Composer) composer,
-                        RecomposeScopeImplKt.a(changed | 1)
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1)
                 );
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.about.ui
 
 import app.functions.ContextMenuItemAction
@@ -28,7 +30,6 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.exclude
-import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.`ContextMenu_androidKt$TextItem$1`
 import androidx.compose.foundation.text.`ContextMenu_androidKt$TextItem$2`
@@ -48,7 +49,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.SnapshotMutableStateImpl
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset

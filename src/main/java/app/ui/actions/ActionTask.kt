@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import android.content.Context
@@ -341,7 +343,7 @@ class ActionTask(
             Unit
         }
         // True only for a strictly positive inset.
-        18 -> (first as WindowInsets).b(second as Density) > 0
+        18 -> (first as WindowInsets).getBottom(second as Density) > 0
         19 -> {
             val activity = first as ComponentActivity
             val screen = second as Screen

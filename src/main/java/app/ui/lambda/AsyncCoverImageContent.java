@@ -40,7 +40,7 @@ public final class AsyncCoverImageContent implements Function2 {
         int changed = (Integer)changedArg;
         // The low bit of the stored flags is always forced on before conversion, e.g. 4 becomes 5;
         // the changed argument passed in is read but not used.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         AsyncCoverImageKt.AsyncCoverImage(this.uri, this.coverSize, this.title, this.modifier, this.alpha, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class CircularCheckboxContent implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 of the captured flags is always set; the incoming changed value is read but never
         // used, and defaultFlags passes through untouched.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CircularCheckboxKt.CircularCheckbox(this.modifier, this.checked, this.color, this.size, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class IconButtonContent implements Function2 {
         int changed = (Integer)changedArg;
         // Only the stored flags are used, with bit 0 forced on, e.g. 4 becomes 5; the changed
         // argument is discarded.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         IconButtonKt.IconButton(this.modifier, this.icon, this.contentDescriptionRes, this.checked, this.enabled, this.tint, this.onClick, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class IconButtonWrapper implements Function2 {
         ((Integer)changedArg).intValue();
         // A fixed value is passed instead of the caller's changed flags, so every call sends the
         // same flags whatever changedArg holds.
-        int eventChangedValue = RecomposeScopeImplKt.a(3079);
+        int eventChangedValue = RecomposeScopeImplKt.updateChangedFlags(3079);
         IconButtonKt.IconButtonWithLabel(this.modifier, this.labelRes, this.iconRes, this.enabled, this.tint, this.onClick, composer, eventChangedValue);
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class LazyColumnWithScrollbarContent implements Function2 {
         int changed = (Integer)changedArg;
         // The flags stored at construction drive the call, with bit 0 forced on, e.g. 6 becomes 7;
         // the changed value given to invoke is ignored.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments are forwarded in constructor order; the two Modifier slots and the two boolean
         // slots would still compile if swapped, so keep both lists in the same order.
         LazyColumnWithScrollbarKt.LazyColumnWithScrollbar(this.modifier, this.contentModifier, this.listState, this.scrollbarSettings, this.reverseLayout, this.verticalArrangement, this.contentPadding, this.userScrollEnabled, this.contentBuilder, composer, updatedFlags, this.defaultFlags);

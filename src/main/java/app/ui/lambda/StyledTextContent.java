@@ -41,7 +41,7 @@ public final class StyledTextContent implements Function2 {
         int changed = (Integer)changedArg;
         // Bit 0 of the stored flags is always set, e.g. 0 becomes 1; changed is read but unused,
         // and defaultFlags is passed on as is.
-        int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StyledTextKt.StyledText(this.text, this.modifier, this.style, this.overflow, this.maxLines, this.minLines, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -419,7 +419,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
             }
 
             /**
-             * Each call to a() builds a new KDriveSyncWorker from the context and parameters it is
+             * Each call to create() builds a new KDriveSyncWorker from the context and parameters it is
              * given. The KDriveAutoSync comes from the singleton provider rather than from the
              * worker's own context.
              */
@@ -479,7 +479,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
 
         /**
          * Keys are fully qualified class names kept as strings. If a model is moved or renamed,
-         * its key here and in ActivityCImpl.c() must change with it. The capacity of 10 matches
+         * its key here and in ActivityCImpl.getViewModelKeys() must change with it. The capacity of 10 matches
          * the ten entries.
          */
         override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
@@ -790,9 +790,9 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         }
 
         /**
-         * Both values are checked, but only the handle reaches ViewModelCImpl. If a() was never
+         * Both values are checked, but only the handle reaches ViewModelCImpl. If savedStateHandle() was never
          * called with a non-null handle, the !! throws NullPointerException. The lifecycle set
-         * through b() is not passed on.
+         * through viewModelLifecycle() is not passed on.
          */
         override fun build(): ViewModelComponent {
             checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
@@ -810,7 +810,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         val activityRetainedCImpl: ActivityRetainedCImpl
     ) : Application_HiltComponents.ActivityC() {
         /**
-         * The factory pairs the key set from c() with a new ViewModelCBuilder on each call.
+         * The factory pairs the key set from getViewModelKeys() with a new ViewModelCBuilder on each call.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -831,8 +831,8 @@ internal class DaggerApplication_HiltComponents_SingletonC {
         }
 
         /**
-         * This list covers all ten models from ViewModelCImpl.b() plus Navigator from
-         * ViewModelCImpl.a(), giving the capacity of 11. A model missing here but present there,
+         * This list covers all ten models from ViewModelCImpl.getHiltViewModelMap() plus Navigator from
+         * ViewModelCImpl.getHiltViewModelAssistedMap(), giving the capacity of 11. A model missing here but present there,
          * or the other way round, leaves the two maps out of step.
          */
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {

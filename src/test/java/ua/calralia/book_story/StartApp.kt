@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -15,7 +16,7 @@ import java.io.File
  * The start command (`mvn test -Dtest=StartApp`): runs the app the way the launcher does (the
  * Application and the launcher activity from the manifest, a MAIN/LAUNCHER intent; with
  * `-Dopen=PATH` a VIEW intent for that file; with `-Dfolder=PATH` that folder as a granted one), saves a screenshot to target/start.png and prints
- * the texts on screen.
+ * the texts on screen. The device keystore is the stand-in stubs/FakeAndroidKeyStore.kt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,7 +24,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = launch(System.getProperty("open"))
+        val activity = launch(System.getProperty("open")).get()
         val shot = TestSupport.screenshot(activity.window.decorView, "start")
         println("Screenshot: $shot")
         println("On screen:")
@@ -32,7 +33,8 @@ class StartApp {
 
     companion object {
         /** Starts the manifest's launcher activity; with [open] set, for a VIEW intent of that file. */
-        fun launch(open: String? = null): Activity {
+        fun launch(open: String? = null): ActivityController<Activity> {
+            stubs.FakeAndroidKeyStore.install()
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("No launcher activity in the manifest")
@@ -47,9 +49,9 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            val controller = Robolectric.buildActivity(activityClass, intent).setup()
             TestSupport.idle(30)
-            return activity
+            return controller
         }
     }
 }

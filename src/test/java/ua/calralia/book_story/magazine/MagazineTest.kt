@@ -5,6 +5,10 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -64,9 +68,9 @@ class MagazineTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private val repository: BookRepositoryImpl
-        get() = ((app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl)
-            .bookRepositoryProvider.get()
+    private val component
+        get() = (app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+    private val repository: BookRepositoryImpl get() = component.bookRepositoryProvider.get()
 
     @Before
     fun setUp() {
@@ -75,7 +79,21 @@ class MagazineTest {
         novel = MagazineEpubs.novel(folder.root)
         RecordingWebView.scripts.clear()
         RecordingWebView.callbacks.clear()
+        val settings = component.settingsManagerProvider.get()
+        waitFor { settings.isReady.value }
+        settings.showStartScreen.update(false)
     }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(150) {
+            TestSupport.idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${texts()}")
+    }
+
+    private fun shows(text: String) = waitFor { text in texts() }
 
     private fun book(file: File, title: String, resume: String? = null) =
         Book.default.copy(title = title, filePath = file.absolutePath, resumeArticleHref = resume)
@@ -86,7 +104,7 @@ class MagazineTest {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         val activity = controller.setup().get()
-        TestSupport.idle(30)
+        TestSupport.idle(10)
         return activity
     }
 
@@ -134,60 +152,76 @@ class MagazineTest {
             repository.insertBook(book(novel, "A Novel"))
         }
         start()
+        shows("Weekly Test")
         assertTrue(TestSupport.click("Weekly Test"))
-        TestSupport.idle(20)
-        // The article to resume opens over the table of contents.
-        assertTrue(texts().toString(), "Culture2 story" in texts())
+        // The article to resume opens over the table of contents, which marks it.
+        shows("Culture2 story")
+        assertTrue("A+" in texts())
         assertTrue(TestSupport.click("Back"))
-        assertTrue(texts().toString(), texts().any { it.startsWith("Page 2 of") })
+        waitFor { texts().any { it.startsWith("Page 2 of") } }
+        assertTrue("Culture2 story" in texts())
         assertTrue(TestSupport.click("Library"))
+        shows("A Novel")
         assertTrue(TestSupport.click("A Novel"))
-        TestSupport.idle(20)
-        assertEquals("This ePub is not a supported magazine", ShadowToast.getTextOfLatestToast())
-        assertTrue(texts().toString(), "Weekly Test" in texts())
+        waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
+        shows("Weekly Test")
     }
 
     @Test
     fun viewIntentAddsTheMagazineAndOpensItsTableOfContents() {
         start(view(weekly))
+        shows("Page 1 of 4")
         assertEquals(listOf(weekly.absolutePath), books().map { it.filePath })
-        assertTrue(texts().toString(), "Page 1 of 4" in texts())
+        assertTrue("Weekly Test" in texts())
         assertTrue("News1 story" in texts())
 
-        // The header bar pages; the last page has no next.
+        // The header bar pages through the table of contents.
         assertTrue(TestSupport.click("Next"))
-        assertTrue(texts().toString(), "Page 2 of 4" in texts())
+        shows("Page 2 of 4")
         assertTrue(TestSupport.click("Previous"))
-        assertTrue("Page 1 of 4" in texts())
+        shows("Page 1 of 4")
 
         assertTrue(TestSupport.click("News2 story"))
-        TestSupport.idle(20)
-        assertTrue(texts().toString(), "A+" in texts())
+        shows("A+")
+        assertTrue("News2 story" in texts())
     }
 
     @Test
     fun viewIntentOfASingleArticleOpensItAndAFailureGoesToTheLibrary() {
         start(view(single))
-        assertTrue(texts().toString(), "Only story" in texts())
-        assertTrue("A+" in texts())
+        shows("Only story")
+        shows("A+")
 
         start(view(novel))
-        assertEquals("This ePub is not a supported magazine", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
+        shows("Single Test")
         assertEquals(listOf(single.absolutePath), books().map { it.filePath })
         assertFalse(texts().any { it.startsWith("Page ") })
+    }
+
+    private fun clickLast(description: String) {
+        TestSupport.semanticsNodes().last {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+        }.let { node ->
+            var target: SemanticsNode? = node
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        TestSupport.idle()
     }
 
     @Test
     fun articleReaderDrivesThePageAndStepsTextSizeAndArticles() {
         runBlocking { repository.insertBook(book(weekly, "Weekly Test", resume = "OEBPS/text/science4.xhtml")) }
         val activity = start()
+        shows("Weekly Test")
         assertTrue(TestSupport.click("Weekly Test"))
-        TestSupport.idle(20)
+        shows("Science4 story")
         val web = webView(activity)
         assertEquals(MAGAZINE_READER_URL, shadowOf(web).lastLoadedUrl)
         assertTrue(RecordingWebView.scripts.isEmpty())
 
-        // Nothing is sent before the page is ready; then the book, the article and the size.
+        // Nothing is sent before the page is ready; then the book with the article, and the size.
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         TestSupport.idle()
         val path = weekly.absolutePath
@@ -195,26 +229,21 @@ class MagazineTest {
         assertTrue("setFontSize(15);" in RecordingWebView.scripts)
 
         repeat(15) { TestSupport.click("A+") }
-        assertTrue("220%" in texts())
+        shows("220%")
         assertEquals("setFontSize(28);", RecordingWebView.scripts.last())
         repeat(20) { TestSupport.click("A\u2212") }
-        assertTrue("70%" in texts())
+        shows("70%")
         assertEquals("setFontSize(12);", RecordingWebView.scripts.last())
 
-        // Next article from the header bar, then paging past the end opens the last one.
+        // Next and previous article from the header bar; the article to resume is stored.
         assertTrue(TestSupport.click("Next"))
         assertEquals("goToHref(\"OEBPS/text/science5.xhtml\");", RecordingWebView.scripts.last())
-        val stored = books().single()
-        assertEquals("OEBPS/text/science5.xhtml", stored.resumeArticleHref)
+        waitFor { books().single().resumeArticleHref == "OEBPS/text/science5.xhtml" }
         assertTrue(TestSupport.click("Previous"))
         assertEquals("goToHref(\"OEBPS/text/science4.xhtml\");", RecordingWebView.scripts.last())
 
-        val footerNext = TestSupport.semanticsNodes().filter {
-            it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains("Next") == true
-        }
-        assertEquals(2, footerNext.size)
-        footerNext.last().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        TestSupport.idle()
+        // The footer pages through the article; paging past its end opens the next article.
+        clickLast("Next")
         assertEquals("goNext();", RecordingWebView.scripts.last())
         RecordingWebView.callbacks.last()!!.onReceiveValue("\"next\"")
         TestSupport.idle()
@@ -222,12 +251,14 @@ class MagazineTest {
         RecordingWebView.callbacks.last()!!.onReceiveValue("\"end\"")
         TestSupport.idle()
         assertEquals("goToHref(\"OEBPS/text/science5.xhtml\");", RecordingWebView.scripts.last())
-        // At the end the end signal changes nothing.
-        RecordingWebView.callbacks.last()?.onReceiveValue("\"end\"")
-        footerNext.last().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        TestSupport.idle()
+        shows("Science5 story")
+        clickLast("Previous")
+        assertEquals("goPrev();", RecordingWebView.scripts.last())
+        // At the end, the end signal changes nothing.
+        clickLast("Next")
         RecordingWebView.callbacks.last()!!.onReceiveValue("\"end\"")
         TestSupport.idle()
+        assertEquals("goNext();", RecordingWebView.scripts.last())
         assertTrue("Science5 story" in texts())
     }
 

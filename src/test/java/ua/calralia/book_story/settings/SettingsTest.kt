@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.LocalFolderDocumentsProvider
+import org.robolectric.shadows.ShadowToast
+import ua.calralia.book_story.R
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.local.data_store.DataStoreImpl
 import ua.calralia.book_story.data.settings.SettingsManager
@@ -104,6 +106,12 @@ class SettingsTest {
         assertTrue(texts().containsAll(listOf("App language", "Double press to exit")))
 
         assertTrue(TestSupport.click("Double press to exit"))
+        // Back to the Library, whose first back now only warns.
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle() }
+        assertEquals(app.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        openSettings(general)
         assertTrue(TestSupport.click("Slovenčina"))
         assertEquals("sk", AppCompatDelegate.getApplicationLocales()[0]?.language)
 

@@ -2,8 +2,8 @@ package ua.calralia.book_story.start
 
 import android.app.Application
 import android.content.Intent
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
+import android.app.LocaleManager
+import android.os.LocaleList
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.local.data_store.DataStoreImpl
 import ua.calralia.book_story.data.security.KeystoreCipher
@@ -23,6 +24,7 @@ import ua.calralia.book_story.ui.theme.model.Theme
 import ua.calralia.book_story.ui.theme.model.ThemeContrast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -77,16 +79,17 @@ class StartTest {
 
     @Test
     fun languageChoiceIsKeptAndRestoredAfterRestart() {
+        val localeManager = app.getSystemService(LocaleManager::class.java)
         launch()
         assertTrue(TestSupport.click("Slovenčina"))
 
-        assertEquals("sk", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        waitFor { localeManager.applicationLocales.toLanguageTags() == "sk" }
         waitFor { storedSettings().language.value.locale.language == "sk" }
 
-        // The platform forgot the app locale (as before Android 13): the stored one comes back.
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        // The per-app locale got lost (as with no system support): the stored one comes back.
+        localeManager.applicationLocales = LocaleList.getEmptyLocaleList()
         launch()
-        waitFor { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "sk" }
+        waitFor { localeManager.applicationLocales.toLanguageTags() == "sk" }
     }
 
     @Test
@@ -108,5 +111,30 @@ class StartTest {
                 second.pureDark.value == PureDark.ON &&
                 second.themeContrast.value == ThemeContrast.HIGH && second.doublePressExit.value
         }
+    }
+
+    /** The colour drawn at the left edge, halfway down: the screen's background. */
+    private fun backgroundPixel(activity: MainActivity, name: String): Int {
+        val view = activity.window.decorView
+        val file = TestSupport.screenshot(view, name)
+        val bitmap = android.graphics.BitmapFactory.decodeFile(file.path)
+        return bitmap.getPixel(4, bitmap.height / 2)
+    }
+
+    @Test
+    fun pureDarkMakesTheDarkBackgroundBlack() {
+        val stored = storedSettings()
+        stored.darkTheme.update(DarkTheme.ON)
+        stored.pureDark.update(PureDark.ON)
+        waitFor { storedSettings().pureDark.value == PureDark.ON }
+
+        val activity = launch()
+        assertEquals(android.graphics.Color.BLACK, backgroundPixel(activity, "start-pure-dark"))
+
+        activity.settingsManager.pureDark.update(PureDark.OFF)
+        TestSupport.idle()
+        val dark = backgroundPixel(activity, "start-dark")
+        assertTrue(dark != android.graphics.Color.BLACK)
+        assertTrue(android.graphics.Color.red(dark) < 64)
     }
 }

@@ -1,5 +1,6 @@
 package ua.calralia.book_story.presentation.navigator
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
@@ -27,9 +28,11 @@ class Navigator @AssistedInject constructor(
         fun create(screen: Screen): Navigator
     }
 
-    val stack: StateFlow<List<Screen>> = savedStateHandle.getStateFlow(
-        STACK_KEY, arrayListOf(startScreen)
+    // Kept in the handle as a Parcelable array, which a Bundle can hold.
+    private val _stack = MutableStateFlow(
+        savedStateHandle.get<Array<Parcelable>>(STACK_KEY)?.map { it as Screen } ?: listOf(startScreen)
     )
+    val stack: StateFlow<List<Screen>> = _stack.asStateFlow()
 
     private val _current = MutableStateFlow(stack.value.last())
     val current: StateFlow<Screen> = _current.asStateFlow()
@@ -50,14 +53,15 @@ class Navigator @AssistedInject constructor(
     /** Goes back one screen; the last screen stays. */
     fun pop() {
         if (stack.value.size <= 1) return
-        update(ArrayList(stack.value.dropLast(1)), StackEvent.POP)
+        update(stack.value.dropLast(1), StackEvent.POP)
     }
 
     fun navigateUp() = pop()
 
-    private fun update(screens: ArrayList<Screen>, event: StackEvent) {
+    private fun update(screens: List<Screen>, event: StackEvent) {
         _lastEvent.value = event
-        savedStateHandle[STACK_KEY] = screens
+        _stack.value = screens
+        savedStateHandle[STACK_KEY] = screens.toTypedArray<Parcelable>()
         _current.value = screens.last()
     }
 }

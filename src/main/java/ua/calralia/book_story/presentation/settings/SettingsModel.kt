@@ -28,7 +28,7 @@ class SettingsModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            updateLanguageUseCase.restore()
+            _effects.send(SettingsEffect.OnChangeLanguage(updateLanguageUseCase.storedLanguage()))
             _isReady.value = true
         }
     }
@@ -37,6 +37,7 @@ class SettingsModel @Inject constructor(
         when (event) {
             is SettingsEvent.OnUpdateLanguage -> {
                 updateLanguageUseCase.execute(event.language)
+                _effects.trySend(SettingsEffect.OnChangeLanguage(event.language))
             }
 
             is SettingsEvent.OnGrantPersistableUriPermission -> {

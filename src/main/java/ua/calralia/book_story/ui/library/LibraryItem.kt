@@ -68,7 +68,8 @@ fun LibraryItem(
             val cover = book.data.coverImage
             if (cover != null) {
                 AsyncCoverImage(cover, 300, book.data.title, Modifier.fillMaxSize())
-            } else {
+            } else if (titlePosition == LibraryTitlePosition.HIDDEN) {
+                // With no cover and no title elsewhere, the cover shows the title.
                 StyledText(
                     book.data.title,
                     Modifier.align(Alignment.Center).padding(8.dp),

@@ -1,6 +1,10 @@
 package ua.calralia.book_story.ui.common.components.modal_bottom_sheet
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -41,3 +45,13 @@ fun ModalBottomSheet(
         content = content
     )
 }
+
+/**
+ * The sheet's window insets, for the Java body of bottomsheet/BottomSheetInsets: the safe drawing
+ * insets' sides, the bottom too while not expanded.
+ */
+@Composable
+fun bottomSheetInsets(expanded: Boolean): WindowInsets =
+    WindowInsets.safeDrawing.only(
+        if (expanded) WindowInsetsSides.Horizontal else WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom
+    )
