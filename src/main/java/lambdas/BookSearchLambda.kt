@@ -3,14 +3,6 @@ package lambdas
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.semantics.LiveRegionMode
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.liveRegion
-import androidx.compose.ui.semantics.paneTitle
-import androidx.compose.ui.semantics.role
-import androidx.compose.ui.semantics.traversalIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -100,45 +92,6 @@ class BookSearchLambda(
                     _stmt.close()
                 }
             }
-            1 -> {
-                // Modes 3 and 7 make this same call and then add e(..., Role.g). Mode 1 makes only
-                // this call.
-                (receiver as SemanticsPropertyReceiver).contentDescription = search!!
-                return kotlin.Unit
-            }
-            2 -> {
-                val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                val errorMessageKey: String = search!!
-                semantics.paneTitle = errorMessageKey
-                return kotlin.Unit
-            }
-            3 -> {
-                val receiver: SemanticsPropertyReceiver = receiver as SemanticsPropertyReceiver
-                receiver.contentDescription = search!!
-                receiver.role = Role.Image
-                return Unit
-            }
-            4 -> {
-                val semanticsReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                val contentDescriptionValue: String = search!!
-                semanticsReceiver.paneTitle = contentDescriptionValue
-
-                // The value passed here is always 0.0f, whatever search holds.
-                val progressValue: Float = 0.0f
-                semanticsReceiver.traversalIndex = progressValue
-
-                return kotlin.Unit
-            }
-            5 -> {
-                val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
-                val errorContentDescription: String = search!!
-
-                semantics.liveRegion = LiveRegionMode.Assertive
-                semantics.paneTitle = errorContentDescription
-
-                return kotlin.Unit
-            }
             6 -> {
                 val LazyColumn: androidx.compose.foundation.lazy.LazyListScope = receiver as androidx.compose.foundation.lazy.LazyListScope
                 // The match is exact and case-sensitive. Any other value, null included, adds
@@ -151,25 +104,6 @@ class BookSearchLambda(
                     LazyColumn.item(content = `ComposableSingletons$StartSettingsLayoutScanKt`.fifthScanItem)
                 }
                 return kotlin.Unit
-            }
-            7 -> {
-                val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver = receiver as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-                semantics.contentDescription = search!!
-                semantics.role = Role.Image
-                return kotlin.Unit
-            }
-            8 -> {
-                // In this mode the receiver must be a String.
-                val tag: String = receiver as String
-                // A blank piece keeps whichever of the two strings is longer
-                if (!tag.isBlank()) {
-                    // Here search goes to Strings.merge unchecked and may be null.
-                    return search + tag
-                } else {
-                    // A null search throws here. Equal lengths favour tag: tag "   " against
-                    // search "abc" returns tag.
-                    return if (tag.length >= search!!.length) tag else search
-                }
             }
             else -> {
                 val scope = receiver as LazyListScope

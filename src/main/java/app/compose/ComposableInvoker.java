@@ -1,14 +1,11 @@
 package app.compose;
 
-import androidx.compose.animation.core.Transition;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider;
 import androidx.compose.foundation.text.ContextMenu_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -63,28 +60,6 @@ public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
-            case 0:
-                // Bit 0 is set on the stored flags before conversion, so stored flags of 4 are
-                // passed in as 5.
-                int valueFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
-                Function2 valueContent = (Function2) this.second;
-                ((Integer) changed).intValue();
-                CompositionLocalKt.a((ProvidedValue) this.first, valueContent, (Composer) composer, valueFlags);
-                return Unit.a;
-            case 1:
-                int valuesFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
-                Function2 valuesContent = (Function2) this.second;
-                ((Integer) changed).intValue();
-                CompositionLocalKt.b((ProvidedValue[]) this.first, valuesContent, (Composer) composer, valuesFlags);
-                return Unit.a;
-            case 2:
-                ComposableLambdaImpl lambda = (ComposableLambdaImpl) this.first;
-                ((Integer) changed).intValue();
-                // This case runs the steps the other way round. It converts the stored flags first
-                // and then ORs in 1, so bit 0 is set in the value passed on even if the conversion
-                // clears it.
-                lambda.e(this.second, (Composer) composer, RecomposeScopeImplKt.a(this.changedFlags) | 1);
-                return Unit.a;
             case 3:
                 int scaffoldFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl scaffoldContent = (ComposableLambdaImpl) this.second;
@@ -103,12 +78,6 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) changed).intValue();
                 BrowseListFileItemKt.BrowseListFileItem(rowScope, selectableFile, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
-            case 6:
-                int transitionFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
-                Transition transition = (Transition) this.first;
-                ((Integer) changed).intValue();
-                transition.a(this.second, (Composer) composer, transitionFlags);
-                return Unit.a;
             case 7:
                 int layoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
@@ -121,13 +90,6 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) changed).intValue();
                 LicenseInfoItemKt.LicenseInfoItem(lazyItemScope, license, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
-            case 9:
-                PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider) this.first;
-                ((Integer) changed).getClass();
-                // changedFlags holds the item index here, so the flags argument is always the
-                // conversion of 1, whatever was passed at construction.
-                pagerLazyLayoutItemProvider.e(this.changedFlags, this.second, (Composer) composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
             // Kind 10 and any unknown kind end up here, so first must be a
             // TextFieldSelectionManager or the cast fails.
             default:

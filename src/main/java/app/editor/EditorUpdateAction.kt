@@ -13,14 +13,6 @@ class EditorUpdateAction(
         // k picks the behaviour: 0 appends viewModel's elements into the list at cursor and
         // returns addAll's result; any other k treats cursor as a length bound for text edits.
         when (k) {
-            0 -> {
-                // Inserts the captured elements into the list at the given index
-                @Suppress("UNCHECKED_CAST")
-                val list = value as MutableList<Any?>
-                @Suppress("UNCHECKED_CAST")
-                return list.addAll(cursor, viewModel as Collection<Any?>)
-            }
-
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val state = viewModel as MutableState<TextFieldValue>

@@ -1,21 +1,15 @@
 package app.functions;
 
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
-import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
-import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
-import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
-import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Function;
@@ -86,24 +80,6 @@ public final class DelegatingComposable implements Function2 {
         // changedArg is never used beyond a cast and null check. Every case works from the
         // captured fields only.
         switch (this.variant) {
-            case 0: {
-                OffsetProvider offsetProvider = (OffsetProvider) this.first;
-                Alignment alignment = (Alignment) this.second;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                AndroidSelectionHandles_androidKt.a(offsetProvider, alignment, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                // Unlike the other cases, the low bit is set on the result of
-                // RecomposeScopeImplKt.a, not on its input.
-                composableLambdaImpl.h(this.first, this.second, composer, RecomposeScopeImplKt.a(this.changed) | 1);
-                return Unit.INSTANCE;
-            }
             case 2: {
                 String firstText = (String) this.first;
                 String secondText = (String) this.second;
@@ -129,46 +105,6 @@ public final class DelegatingComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CreditsLayoutKt.CreditsLayout(paddingValues, lazyListState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                Modifier modifier = (Modifier) this.first;
-                ContextMenuColors contextMenuColors = (ContextMenuColors) this.second;
-                Function1 builder = (Function1) this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // Here the flags slot gets RecomposeScopeImplKt.a(1), and changed, taken from the
-                // constructor's last int, goes as the extra final argument.
-                ContextMenuUi_androidKt.b(modifier, contextMenuColors, builder, composer, RecomposeScopeImplKt.a(1), this.changed);
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                ContextMenuColors contextMenuColors = (ContextMenuColors) this.first;
-                Modifier modifier = (Modifier) this.second;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                ContextMenuUi_androidKt.a(contextMenuColors, modifier, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                Modifier modifier = (Modifier) this.first;
-                Alignment alignment = (Alignment) this.second;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                BoxWithConstraintsKt.a(modifier, alignment, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.INSTANCE;
-            }
-            case 8: {
-                LazyLayoutItemProvider lazyLayoutItemProvider = (LazyLayoutItemProvider) this.first;
-                Object secondValue = this.second;
-                Object thirdValue = this.third;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // changed, taken from the int between second and third in the constructor, goes
-                // into the slot after secondValue. The flags slot gets RecomposeScopeImplKt.a(1).
-                LazyLayoutItemContentFactoryKt.a(lazyLayoutItemProvider, secondValue, this.changed, thirdValue, composer, RecomposeScopeImplKt.a(1));
                 return Unit.INSTANCE;
             }
             // Any variant outside 0 to 8 lands here, so a mismatched variant shows up as a

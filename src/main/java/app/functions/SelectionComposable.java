@@ -2,7 +2,6 @@ package app.functions;
 
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -62,26 +61,6 @@ public final class SelectionComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
-            case 0: {
-                Modifier modifier = (Modifier) this.first;
-                Function0 action = (Function0) this.second;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // Bit 0 of the captured flags is set before RecomposeScopeImplKt.a, so changed 4
-                // becomes 5.
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-                AndroidSelectionHandles_androidKt.c(modifier, action, this.flag, composer, changedFlags);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ResolvedTextDirection resolvedTextDirection = (ResolvedTextDirection) this.first;
-                TextFieldSelectionManager textFieldSelectionManager = (TextFieldSelectionManager) this.second;
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
-                TextFieldSelectionManagerKt.a(this.flag, resolvedTextDirection, textFieldSelectionManager, composer, changedFlags);
-                return Unit.INSTANCE;
-            }
             default: {
                 String text = (String) this.first;
                 Function0 action = (Function0) this.second;

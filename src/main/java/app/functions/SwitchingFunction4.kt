@@ -3,24 +3,9 @@
 
 package app.functions
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQuery
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.selection.SelectionAdjustment
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.containsInclusive
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.isSpecified
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import app.callbacks.SwitchingFunction0
 import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.ui.browse.BrowseLayoutHeader
@@ -33,49 +18,6 @@ import ua.calralia.book_story.ui.common.helpers.compose
 class SwitchingFunction4(val branch: Int, val target: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (branch) {
-            0 -> {
-                val manager = target as SelectionManager
-                val isInTouchMode = p1 as Boolean
-                val coordinates = p2 as LayoutCoordinates
-                val offset = p3 as Offset
-                val adjustment = p4 as SelectionAdjustment
-                val size = coordinates.size
-                val width = size.width.toFloat()
-                val height = size.height.toFloat()
-                var position = offset
-                if (!Rect(0f, 0f, width, height).containsInclusive(position)) {
-                    // Clamp the position into the bounds of the layout
-                    val x = if (position.x < 0f) 0f else if (position.x > width) width else position.x
-                    // Worked example for a 100 by 50 layout: (-5, 80) becomes (0, 50), and (130,
-                    // 20) becomes (100, 20).
-                    val y = if (position.y < 0f) 0f else if (position.y > height) height else position.y
-                    position = Offset(x, y)
-                }
-                val container = manager.containerLayoutCoordinates
-                val converted = if (container != null && container.isAttached) container.localPositionOf(coordinates, position) else Offset.Unspecified
-                // If the converted offset is unspecified, the manager is left untouched and the
-                // call just returns Unit.
-                if (converted.isSpecified) {
-                    manager.isInTouchMode = isInTouchMode
-                    manager.previousSelectionLayout = null
-                    manager.updateSelection(converted, Offset.Unspecified, false, adjustment)
-                    manager.focusRequester.requestFocus()
-                    manager.showToolbar = false
-                }
-                Unit
-            }
-            1 -> {
-                val query = target as SupportSQLiteQuery
-                // The database is only type-checked here and may be null.
-                p1 as SQLiteDatabase?
-                val driver = p2 as SQLiteCursorDriver?
-                val editTable = p3 as String?
-                val sqliteQuery = p4 as SQLiteQuery?
-                query.bindTo(FrameworkSQLiteProgram(sqliteQuery!!))
-                // Arguments are bound into sqliteQuery before the cursor wraps it. A null
-                // sqliteQuery throws at the !! above, before any cursor exists.
-                SQLiteCursor(driver, editTable, sqliteQuery)
-            }
             2 -> {
                 val onHeaderClick = target as Function1<String, Unit>
                 val header = p1 as String

@@ -1,25 +1,13 @@
 package app.ixvotro;
 
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.grid.GridItemSpan;
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent;
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
-import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
-import androidx.compose.foundation.lazy.grid.LazyGridState;
-import androidx.compose.foundation.text.TextFieldScrollerPosition;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.ThreadContextElement;
 
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
 import ua.calralia.book_story.ui.main.MainActivityKeyboardManagerKt;
@@ -55,23 +43,6 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         boolean isVertical;
         switch (this.kind) {
-            case 0: {
-                SaverScope saverScope = (SaverScope) first;
-                Integer[] values = new Integer[2];
-                LazyListState state = (LazyListState) second;
-                // The two integers are saved in this order, so whatever restores them must read
-                // them in the same order.
-                values[0] = state.getFirstVisibleItemIndex();
-                values[1] = state.getFirstVisibleItemScrollOffset();
-                return CollectionsKt.listOf(values);
-            }
-            case 1: {
-                int intValue = ((Number) first).intValue();
-                CoroutineContext.Element element = (CoroutineContext.Element) second;
-                // Each call adds one regardless of the element. Folding three elements from 0
-                // therefore yields 3.
-                return Integer.valueOf(intValue + 1);
-            }
             case 2: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
@@ -79,46 +50,6 @@ public final class ComposeLambda implements Function2 {
                 // RecomposeScopeImplKt.a(1). Kinds 7, 11 to 16, 20 and 21 do the same.
                 MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            }
-            case 3: {
-                LazyGridItemSpanScope lazyGridItemSpanScope = (LazyGridItemSpanScope) first;
-                ((Number) second).intValue();
-                // Every item gets a span of 1, whatever its index.
-                return LazyGridIntervalContent.Companion.getDefaultSpan().invoke(lazyGridItemSpanScope, (Integer) second);
-            }
-            case 4: {
-                SaverScope saverScope = (SaverScope) first;
-                Integer[] values = new Integer[2];
-                LazyGridState lazyGridState = (LazyGridState) second;
-                values[0] = lazyGridState.getFirstVisibleItemIndex();
-                values[1] = lazyGridState.getFirstVisibleItemScrollOffset();
-                return CollectionsKt.listOf(values);
-            }
-            case 5: {
-                CoroutineContext.Element element = (CoroutineContext.Element) second;
-                // Only ThreadContextElements are counted; any other element returns the
-                // accumulator unchanged. Starting from 0, the first one yields the element itself.
-                // The second yields 2, because the element counts as 1, and the third yields 3.
-                if (element instanceof ThreadContextElement) {
-                    // a count that is not an Integer counts as 1
-                    Integer count = first instanceof Integer ? (Integer) first : null;
-                    int inCount = count != null ? count : 1;
-                    return inCount == 0 ? element : Integer.valueOf(inCount + 1);
-                }
-                return first;
-            }
-            case 6: {
-                ThreadContextElement threadContextElement = (ThreadContextElement) first;
-                CoroutineContext.Element element = (CoroutineContext.Element) second;
-                // This keeps the first ThreadContextElement found. Once one is held, later
-                // elements are ignored, and the result is null until one is seen.
-                if (threadContextElement != null) {
-                    return threadContextElement;
-                }
-                if (element instanceof ThreadContextElement) {
-                    return (ThreadContextElement) element;
-                }
-                return null;
             }
             case 7: {
                 Composer composer = (Composer) first;
@@ -197,18 +128,6 @@ public final class ComposeLambda implements Function2 {
                 ((Number) second).intValue();
                 ThemeContrastOptionKt.ThemeContrastOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            }
-            case 17: {
-                SaverScope saverScope = (SaverScope) first;
-                TextFieldScrollerPosition position = (TextFieldScrollerPosition) second;
-                if (position.getOrientation() == Orientation.Vertical) {
-                    isVertical = true;
-                } else {
-                    isVertical = false;
-                }
-                // The scroll value is saved first, then true when the orientation is vertical. A
-                // restore must read them in that order.
-                return CollectionsKt.listOf(Float.valueOf(position.getOffset()), Boolean.valueOf(isVertical));
             }
             case 18: {
                 Composer composer = (Composer) first;

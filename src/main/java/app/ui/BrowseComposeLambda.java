@@ -2,10 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.CheckboxColors;
-import androidx.compose.material3.CheckboxKt;
 import androidx.compose.material3.IconButtonColors;
-import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.SliderKt;
 import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -126,22 +123,6 @@ public final class BrowseComposeLambda implements Function2 {
 
     private final Unit invoke(Composer composer, int changed) {
         switch (this.variant) {
-            case 0: {
-                // Bit 0 is set on the stored flags, so 6 becomes 7. Casts must mirror the
-                // constructor's slot assignments, or recomposition throws ClassCastException.
-                CheckboxKt.b((boolean)this.checked, (ToggleableState)this.state, (Modifier)this.modifier, (CheckboxColors)this.interactionSource, (Stroke)this.onClick, (Stroke)this.onLongClick, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
-                break;
-            }
-            case 1: {
-                // IconButtonKt.b takes the flags first and the composer third, so this argument
-                // order differs from the other cases.
-                IconButtonKt.b((int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)), (IconButtonColors)this.onClick, composer, (ComposableLambdaImpl)this.onLongClick, (Modifier)this.modifier, (Shape)this.interactionSource, (Function0)this.state, (boolean)this.checked);
-                break;
-            }
-            case 2: {
-                SliderKt.c((Modifier)this.modifier, (SliderState)this.state, (boolean)this.checked, (MutableInteractionSource)this.interactionSource, (ComposableLambdaImpl)this.onClick, (Function3)this.onLongClick, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
-                break;
-            }
             case 3: {
                 BrowseDialogKt.BrowseDialog((String)this.state, (boolean)this.checked, (List)this.modifier, (Function1)this.interactionSource, (Function1)this.onClick, (Function1)this.onLongClick, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
-import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -88,22 +87,6 @@ public final class ButtonOrGridLambda implements Function2 {
     @Override
     public final Object invoke(Object input, Object action) {
         switch (variant) {
-            case 0: {
-                Function0 content = (Function0) this.content;
-                Shape shape = (Shape) this.state;
-                ButtonColors colors = (ButtonColors) this.colors;
-                ButtonElevation elevation = (ButtonElevation) this.elevation;
-                PaddingValues contentPadding = (PaddingValues) this.contentPadding;
-                Function3 itemContent = (Function3) this.itemContent;
-                ((Integer) action).intValue();
-                // Bit 0 is always set, so changed 6 becomes 7. changedAux is passed as stored.
-                int updatedChanged = RecomposeScopeImplKt.a(changed | 1);
-                ButtonKt.a(
-                        content, modifier, enabled, shape, colors, elevation, contentPadding,
-                        itemContent, (Composer) input, updatedChanged, changedAux
-                );
-                return Unit.INSTANCE;
-            }
             default: {
                 // These casts mirror the variant-1 constructor. An instance built by the other
                 // constructor would throw ClassCastException here.

@@ -1,7 +1,6 @@
 package app.ui;
 
 import androidx.compose.material3.IconButtonColors;
-import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -61,17 +60,6 @@ public final class DualContentLambda implements Function2 {
         // 0 or 1. In both branches a null or non-Integer changed argument throws before anything
         // is called.
         switch (this.mode) {
-            case 0:
-                Modifier modifier = (Modifier) this.primary;
-                IconButtonColors iconButtonColors = (IconButtonColors) this.secondary;
-                Shape shape = (Shape) this.tertiary;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.quaternary;
-                ((Integer) changed).getClass();
-                // The flag word is a fixed constant, not taken from the changed argument. The
-                // changed parameter of the constructor is not kept either.
-                IconButtonKt.IconButton(this.onClick, modifier, this.enabled, iconButtonColors, null, shape, composableLambdaImpl,
-                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1572865), 0);
-                return Unit.INSTANCE;
             default:
                 MagazineArticle magazineArticle = (MagazineArticle) this.primary;
                 String text = (String) this.secondary;

@@ -96,12 +96,6 @@ public final class MultiComponentLambda implements Function2 {
 
     private final Unit invoke(Composer composer, int changed) {
         switch (this.variant) {
-            case 0: {
-                // Each cast must match the slot its constructor filled, or recomposition throws
-                // ClassCastException. Bit 0 is set on the stored flags, so 2 becomes 3.
-                CheckboxKt.a((boolean)this.selected, (Function1)this.onAction, (Modifier)this.target, (boolean)this.enabled, (CheckboxColors)this.onCallback, composer, (int)RecomposeScopeImplKt.a((int)(this.changedFlags | 1)));
-                break;
-            }
             case 1: {
                 ThemeKt.AppTheme((Theme)this.onAction, (boolean)this.selected, (boolean)this.enabled, (ThemeContrast)this.target, (Function2)this.onCallback, composer, (int)RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1)));
                 break;

@@ -3,7 +3,6 @@ package app.ui;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -56,28 +55,6 @@ public final class OutlinedFieldOrNavItemLambda implements Function2 {
     @Override
     public final Object invoke(Object input, Object action) {
         switch (variant) {
-            case 0: {
-                MutableInteractionSource src = (MutableInteractionSource) this.input;
-                TextFieldColors colors = (TextFieldColors) this.style;
-                Shape shape = (Shape) this.action;
-                Composer composer = (Composer) input;
-                int bits = ((Integer) action).intValue();
-                // dirty is false only when the low two flag bits are exactly 2. For example, flags
-                // 6 gives 6 & 3 = 2, so dirty is false, while flags 0, 1 or 3 make it true.
-                boolean dirty = (bits & 3) != 2;
-                // Bit 0 is passed on separately from the two-bit test above.
-                int skipFlag = bits & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                // draw the container only when this group is not skipped
-                if (impl.shouldExecute(dirty, skipFlag)) {
-                    OutlinedFieldContainerKt.OutlinedFieldContainer(
-                            selected, false, src, colors, shape, impl, 0
-                    );
-                } else {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             // Any variant other than 0 lands here. The fields are then cast as String, ImageVector
             // and Function0, which only the variant-1 constructor guarantees.
             default: {

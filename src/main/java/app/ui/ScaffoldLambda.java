@@ -1,16 +1,11 @@
 package app.ui;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.FlowRowOverflow;
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.internal.MutableWindowInsets;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import coil.ImageLoader;
@@ -126,50 +121,6 @@ public final class ScaffoldLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         switch (variant) {
-            case 0: {
-                Function2 content = (Function2) this.contentLambda;
-                Function3 bottomBar = (Function3) this.bottomBarLambda;
-                Function2 snackbar = (Function2) this.snackbarLambda;
-                Function2 fab = (Function2) this.fabLambda;
-                MutableWindowInsets insets = (MutableWindowInsets) this.insets;
-                Function2 topBar = (Function2) this.topBarLambda;
-                int bits = ((Integer) flags).intValue();
-                float spacing = ScaffoldKt.a;
-                // dirty is false only when the low two bits equal 2. For example, flags 6 skips
-                // and flags 7 draws.
-                boolean dirty = (bits & 3) != 2;
-                int skipFlag = 1 & bits;
-                ComposerImpl impl = (ComposerImpl) (Composer) composer;
-                // lay out the scaffold only when this group is not skipped
-                if (impl.P(skipFlag, dirty)) {
-                    // The stored changed goes first, and the trailing flag argument is always 0 in
-                    // this variant.
-                    ScaffoldKt.b(
-                            changed, content, bottomBar, snackbar, fab,
-                            insets, topBar, impl, 0
-                    );
-                } else {
-                    impl.S();
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Function2 content = (Function2) this.contentLambda;
-                Function3 bottomBar = (Function3) this.bottomBarLambda;
-                Function2 snackbar = (Function2) this.snackbarLambda;
-                Function2 fab = (Function2) this.fabLambda;
-                WindowInsets insets = (WindowInsets) this.insets;
-                Function2 topBar = (Function2) this.topBarLambda;
-                ((Integer) flags).intValue();
-                // Unlike the other variants, this passes a fixed constant and leaves the stored
-                // changed out of it. The stored changed still goes first in the call.
-                int updatedChanged = RecomposeScopeImplKt.a(1);
-                ScaffoldKt.b(
-                        changed, content, bottomBar, snackbar, fab,
-                        insets, topBar, (Composer) composer, updatedChanged
-                );
-                return Unit.INSTANCE;
-            }
             case 2: {
                 // The field names do not describe these values. This variant reads contentLambda,
                 // snackbarLambda, fabLambda, topBarLambda, bottomBarLambda and insets as mode,
@@ -186,24 +137,6 @@ public final class ScaffoldLambda implements Function2 {
                 StartContentKt.StartContent(
                         changed, mode, content, onDeleteMode, onDeleteBook,
                         onOpenBook, deleteSelectedBooks, (Composer) composer, updatedChanged
-                );
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                Modifier modifier = (Modifier) this.contentLambda;
-                Arrangement.Horizontal horizontalArrangement =
-                        (Arrangement.Horizontal) this.snackbarLambda;
-                Arrangement.Vertical verticalArrangement =
-                        (Arrangement.Vertical) this.fabLambda;
-                Alignment.Vertical verticalAlignment = (Alignment.Vertical) this.topBarLambda;
-                FlowRowOverflow overflow = (FlowRowOverflow) this.bottomBarLambda;
-                ComposableLambdaImpl content = (ComposableLambdaImpl) this.insets;
-                ((Integer) flags).intValue();
-                // Bit 0 is forced on, so changed 4 becomes 5.
-                int updatedChanged = RecomposeScopeImplKt.a(1 | changed);
-                FlowLayoutKt.b(
-                        modifier, horizontalArrangement, verticalArrangement, verticalAlignment,
-                        overflow, content, (Composer) composer, updatedChanged
                 );
                 return Unit.INSTANCE;
             }

@@ -3,11 +3,6 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.TopAppBarState
-import androidx.compose.material3.internal.ParentSemanticsNode
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import ua.calralia.book_story.core.data.CoreData
 import ua.calralia.book_story.core.language.Language
 import ua.calralia.book_story.core.language.LanguageUtils
@@ -28,58 +23,10 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
      */
     override fun invoke(p1: Object): Object {
         when (arity) {
-            0 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                p1[SemanticsProperties.IsTraversalGroup] = true
-                return Unit as Object
-            }
-
-            1 -> {
-                val p1 = p1 as Placeable.PlacementScope
-                return Unit as Object
-            }
-
-            2 -> {
-                // Expects a list of at least three numbers, read in order as floats. A shorter
-                // list throws IndexOutOfBoundsException.
-                return TopAppBarState(
-                    ((p1 as List<*>)[0] as Number).toFloat(),
-                    ((p1 as List<*>)[1] as Number).toFloat(),
-                    ((p1 as List<*>)[2] as Number).toFloat()
-                ) as Object
-            }
-
-            3 -> {
-                // Maps a fraction to 0 at or below 0.1 and at or above 0.95, and to 1 in between.
-                // For example, 0.5 gives 1 and 0.97 gives 0.
-                return (if ((p1 as Float) <= 0.1f || (p1 as Float) >= 0.95f) 0.0F else 1.0F) as Object
-            }
-
             4 -> {
                 val p1 = p1 as LazyListScope
                 p1.LibraryDisplaySubcategory()
                 return Unit as Object
-            }
-
-            5 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                return Unit as Object
-            }
-
-            6 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                return Unit as Object
-            }
-
-            7 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                return Unit as Object
-            }
-
-            8 -> {
-                p1 as ParentSemanticsNode
-                p1.releaseSemantics()
-                return java.lang.Boolean.valueOf(false) as Object
             }
 
             9 -> {

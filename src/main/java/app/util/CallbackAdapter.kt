@@ -6,15 +6,10 @@ import android.content.Context
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.applyObservers
-import androidx.compose.runtime.snapshots.lock
 import androidx.core.splashscreen.SplashScreen
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-import kotlin.jvm.functions.Function2
 
 import org.jsoup.nodes.CDataNode
 import org.jsoup.nodes.Comment
@@ -31,19 +26,7 @@ import ua.calralia.book_story.presentation.settings.SettingsModel
  */
 class CallbackAdapter(val delegate: Any?) :
     SupportSQLiteOpenHelper.Factory, ActivityResultCallback<Any?>, NodeVisitor,
-    SplashScreen.KeepOnScreenCondition, ObserverHandle {
-
-    /**
-     * The list in applyObservers is reassigned while holding lock, so concurrent callers
-     * cannot overwrite each other's change.
-     */
-    override fun dispose() {
-        @Suppress("UNCHECKED_CAST")
-        val block = delegate as (Set<Any>, Snapshot) -> Unit
-        synchronized(lock) {
-            applyObservers = applyObservers - block
-        }
-    }
+    SplashScreen.KeepOnScreenCondition {
 
     // Appends the raw text of data, comment and CDATA nodes
     override fun head(node: Node, depth: Int) {

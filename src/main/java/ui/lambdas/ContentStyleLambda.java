@@ -1,11 +1,6 @@
 package ui.lambdas;
 
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.internal.ProvideContentColorTextStyleKt;
-import androidx.compose.material3.internal.TextFieldImplKt;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -46,24 +41,6 @@ public final class ContentStyleLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (mode) {
-            case 0: {
-                TextStyle textStyle = (TextStyle) this.color;
-                Function2 content = (Function2) this.selectedResolvedPath;
-                ((Integer) changed).intValue();
-                ProvideContentColorTextStyleKt.a(this.pdfPage, textStyle, content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.$fileName | 1));
-                return Unit.INSTANCE;
-            }
-
-            case 1: {
-                TextStyle textStyle = (TextStyle) this.color;
-                Function2 content = (Function2) this.selectedResolvedPath;
-                ((Integer) changed).getClass();
-                TextFieldImplKt.b(this.pdfPage, textStyle, content, (Composer) composer,
-                        RecomposeScopeImplKt.a(this.$fileName | 1));
-                return Unit.INSTANCE;
-            }
-
             default: {
                 ImageVector imageVector = (ImageVector) this.color;
                 Modifier modifier = (Modifier) this.selectedResolvedPath;

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.material3.TextFieldLabelPosition;
 import androidx.compose.material3.internal.TextFieldImplKt;
-import androidx.compose.material3.internal.TextFieldType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -98,26 +97,6 @@ public final class TextFieldOrDialogLambda implements Function2 {
         // Any mode other than 0 takes the dialog branch. Only the constructors set mode, to 0 or
         // 1. Both branches throw on a null or non-Integer changed before calling out.
         switch (mode) {
-            case 0: {
-                CharSequence charSequence = (CharSequence) this.$value;
-                Function2 content = (Function2) this.$onValueChange;
-                TextFieldLabelPosition.Attached attached = (TextFieldLabelPosition.Attached) this.$trailingIcon;
-                Function3 scopedContent = (Function3) this.$singleLine;
-                Function2 extraContent = (Function2) this.$modifier;
-                InteractionSource interactionSource = (InteractionSource) this.$maxLines;
-                PaddingValues paddingValues = (PaddingValues) this.$minLines;
-                TextFieldColors textFieldColors = (TextFieldColors) this.$interactionSource;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.$shape;
-                ((Integer) changed).getClass();
-                // Both flag words go through RecomposeScopeImplKt.a, and only the first has bit 0
-                // forced on.
-                TextFieldImplKt.CommonDecorationBox(TextFieldType.Filled, charSequence, content, attached, scopedContent, extraContent, null, null, null, null, null, this.$supportingText,
-                        this.$isError, false, interactionSource, paddingValues, textFieldColors, composableLambdaImpl,
-                        (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedl | 1),
-                        RecomposeScopeImplKt.updateChangedFlags(this.$$changedtop));
-                return Unit.INSTANCE;
-            }
-
             default: {
                 Modifier modifier = (Modifier) this.$value;
                 ImageVector imageVector = (ImageVector) this.$onValueChange;

@@ -1,17 +1,8 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
-import androidx.compose.foundation.text.selection.Selection;
-import androidx.compose.foundation.text.selection.SelectionContainerKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.material3.Shapes;
-import androidx.compose.material3.Typography;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -25,7 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function5;
 
 import ua.calralia.book_story.presentation.navigator.StackEvent;
 import ua.calralia.book_story.ui.browse.BrowseListLayoutKt;
@@ -115,43 +105,6 @@ public final class ScreenComposable implements Function2 {
         // Every branch checks that the second argument is an Integer and otherwise ignores it. New
         // flags are built from number or from a constant.
         switch (this.kind) {
-            case 0:
-                Modifier modifier = (Modifier) this.first;
-                ProvidableCompositionLocal providableCompositionLocal = (ProvidableCompositionLocal) this.second;
-                Function5 function5 = (Function5) this.third;
-                ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.function;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                // The low bit is set before conversion, so number 6 becomes 7 and 7 stays 7.
-                BasicTextContextMenuProviderKt.a(modifier, providableCompositionLocal, function5, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
-                return Unit.INSTANCE;
-            case 1:
-                Modifier modifier2 = (Modifier) this.first;
-                Selection selection = (Selection) this.second;
-                Function1 function1 = (Function1) this.third;
-                ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.function;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                SelectionContainerKt.a(modifier2, selection, function1, composableLambdaImpl2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
-                return Unit.INSTANCE;
-            case 2:
-                ColorScheme colorScheme = (ColorScheme) this.first;
-                Shapes shapes = (Shapes) this.second;
-                Typography typography = (Typography) this.third;
-                Function2 function2 = (Function2) this.function;
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                MaterialThemeKt.b(colorScheme, shapes, typography, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
-                return Unit.INSTANCE;
-            case 3:
-                ComposableLambdaImpl content = (ComposableLambdaImpl) this.function;
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Here the low bit is set after conversion rather than before, unlike the other
-                // branches that use number.
-                int i = RecomposeScopeImplKt.updateChangedFlags(this.number) | 1;
-                content.invoke(this.first, this.second, this.third, composer4, i);
-                return Unit.INSTANCE;
             case 4:
                 StackEvent stackEvent = (StackEvent) this.first;
                 List list = (List) this.second;
@@ -172,15 +125,6 @@ public final class ScreenComposable implements Function2 {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BrowseListLayoutKt.BrowseListLayout(list2, lazyListState, composableLambdaImpl3, composableLambdaImpl4, composer6, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
-                return Unit.INSTANCE;
-            case 6:
-                PopupPositionProvider popupPositionProvider = (PopupPositionProvider) this.second;
-                Function0 function03 = (Function0) this.third;
-                Modifier modifier3 = (Modifier) this.first;
-                Function1 function13 = (Function1) this.function;
-                Composer composer7 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ContextMenuUi_androidKt.e(popupPositionProvider, function03, modifier3, function13, composer7, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 7:
                 List list3 = (List) this.first;

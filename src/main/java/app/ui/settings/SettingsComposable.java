@@ -1,25 +1,11 @@
 package app.ui.settings;
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
-import androidx.compose.material3.ComposableSingletons$AppBarKt;
-import androidx.compose.material3.ComposableSingletons$ModalBottomSheet_androidKt;
-import androidx.compose.material3.ComposableSingletons$ScaffoldKt;
-import androidx.compose.material3.ComposableSingletons$TabRowKt;
-import androidx.compose.material3.DividerKt;
-import androidx.compose.material3.SheetState;
-import androidx.compose.material3.SheetValue;
-import androidx.compose.material3.TopAppBarState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
@@ -87,9 +73,6 @@ public final class SettingsComposable implements Function2 {
                 impl.endReplaceGroup();
                 return text;
             }
-            case 4:
-                // Only second is used here, so first may be anything.
-                return SelectionRegistrarImpl.Companion.getSaver().save((SaverScope) first, (SelectionRegistrarImpl) second);
             case 5: {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
@@ -117,146 +100,6 @@ public final class SettingsComposable implements Function2 {
                 ((Integer) second).intValue();
                 DoublePressExitOptionKt.DoublePressExitOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            }
-            case 8: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                // This uses the same bit test as kind 5, and only a false result from P leads to a
-                // call here. Kinds 9 to 16 repeat this shape.
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 9: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 10: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 13: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 14: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 15: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (!impl.shouldExecute(notSkipped, intValue & 1)) {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                Composer composer = (Composer) first;
-                int intValue = ((Integer) second).intValue();
-                boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
-                // A divider is drawn only when P returns true.
-                if (impl.shouldExecute(notSkipped, intValue & 1)) {
-                    SettingsDividerKt.TabRowDivider(impl, 0);
-                } else {
-                    impl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 18: {
-                IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
-                int size = ((Integer) second).intValue();
-                // Kinds 18 to 21 each forward size unchanged to a different method of the
-                // measurable and box the int result.
-                return Integer.valueOf(measurable.minIntrinsicWidth(size));
-            }
-            case 19: {
-                IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
-                int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.maxIntrinsicWidth(size));
-            }
-            case 20: {
-                IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
-                int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.minIntrinsicHeight(size));
-            }
-            case 21: {
-                IntrinsicMeasurable measurable = (IntrinsicMeasurable) first;
-                int size = ((Integer) second).intValue();
-                return Integer.valueOf(measurable.maxIntrinsicHeight(size));
-            }
-            case 22:
-                // Only the sheet state is used. The cast assumes d.g holds a
-                // SnapshotMutableStateImpl, and anything else throws ClassCastException.
-                return ((SheetState) second).getCurrentValue();
-            case 23: {
-                // Saved form of the top app bar state: three float values
-                Float[] values = new Float[3];
-                TopAppBarState topAppBarState = (TopAppBarState) second;
-                values[0] = topAppBarState.getHeightOffsetLimit();
-                values[1] = topAppBarState.getHeightOffset();
-                values[2] = topAppBarState.getContentOffset();
-                return CollectionsKt.listOf(values);
             }
             case 24: {
                 Composer composer = (Composer) first;

@@ -4,9 +4,6 @@ package app.ui.wrappers
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.math.roundToInt
 import ua.calralia.book_story.presentation.browse.BrowseEvent
@@ -30,18 +27,6 @@ class EventCallback(
             val scope = source as LazyListScope
             callback.invoke(scope)
             Unit
-        }
-
-        1 -> {
-            val invalid = source as SnapshotIdSet
-            val snapshot = callback.invoke(invalid) as Snapshot
-            // registers the new snapshot as open
-            synchronized(SnapshotKt.c) {
-                // The read and reassignment happen under one lock, so two callers cannot both
-                // start from the same old set and lose one id.
-                SnapshotKt.d = SnapshotKt.d.n(snapshot.g())
-            }
-            snapshot
         }
 
         2 -> {

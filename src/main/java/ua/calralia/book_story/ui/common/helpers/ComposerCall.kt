@@ -8,6 +8,5 @@ import androidx.compose.runtime.Composer
  * composer themselves (Kotlin cannot pass a composer to a composable call).
  */
 @Suppress("UNCHECKED_CAST")
-fun Composer.compose(changed: Int, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(this, changed)
-}
+fun <T> Composer.compose(changed: Int, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T)(this, changed)
