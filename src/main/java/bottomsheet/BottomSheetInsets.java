@@ -2,7 +2,6 @@ package bottomsheet;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +23,7 @@ public final class BottomSheetInsets implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(-901456048);
         WindowInsets windowInsets;
         if (this.expanded) {

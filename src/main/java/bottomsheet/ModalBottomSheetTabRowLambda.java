@@ -5,7 +5,6 @@ import app.functions.KeepIntervalClickAction;
 import app.ui.TabLabelContent;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -51,7 +50,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                 // false, while 0, 1 and 3 give true.
                 boolean shouldCompose = (changed & 3) != 2;
                 int changedBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
                     int index = 0;
                     for (Object item : this.tabs) {

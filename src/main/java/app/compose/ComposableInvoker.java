@@ -82,7 +82,7 @@ public final class ComposableInvoker implements Function2 {
                 int layoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
-                LibraryListLayoutKt.LibraryListLayout((List) this.first, layoutContent, (Composer) composer, layoutFlags);
+                LibraryListLayoutKt.LibraryListLayout((List) this.first, (kotlin.jvm.functions.Function3) layoutContent, (Composer) composer, layoutFlags);
                 return Unit.INSTANCE;
             case 8:
                 LazyItemScope lazyItemScope = (LazyItemScope) this.first;

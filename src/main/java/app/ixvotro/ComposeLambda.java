@@ -1,7 +1,6 @@
 package app.ixvotro;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -60,7 +59,7 @@ public final class ComposeLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // Only bits 0 and 1 of flags are examined. The second argument is false only when
                 // those bits read binary 10.
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -73,7 +72,7 @@ public final class ComposeLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     StyledTextKt.a(StringResources_androidKt.stringResource(2131689517, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
@@ -84,7 +83,7 @@ public final class ComposeLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // The numeric-key call and the later r(false) bracket the lookup, so keep them
                 // together. This kind returns the String rather than Unit, as do kind 19 and the
                 // default.
@@ -132,7 +131,7 @@ public final class ComposeLambda implements Function2 {
             case 18: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     StyledTextKt.a(StringResources_androidKt.stringResource(2131689538, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
@@ -143,7 +142,7 @@ public final class ComposeLambda implements Function2 {
             case 19: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 impl.startReplaceGroup(-50257551);
                 String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
                 impl.endReplaceGroup();
@@ -164,7 +163,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 impl.startReplaceGroup(881698981);
                 String text = StringResources_androidKt.stringResource(2131689658, impl, 0);
                 impl.endReplaceGroup();

@@ -1,6 +1,5 @@
 package ui.lambdas;
 
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -45,7 +44,7 @@ public final class ContentStyleLambda implements Function2 {
                 ImageVector imageVector = (ImageVector) this.color;
                 Modifier modifier = (Modifier) this.selectedResolvedPath;
                 int flags = (Integer) changed;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Mode 2 reads the live flags from invoke, not a stored word. For flags 2, P gets
                 // (0, false); for flags 3 it gets (1, true). When P returns false, only S runs,
                 // and neither the string lookup nor the icon call happens.

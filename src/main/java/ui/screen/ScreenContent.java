@@ -6,7 +6,6 @@ import app.handler.LicensesScreenLambda;
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
@@ -68,7 +67,7 @@ public final class ScreenContent implements Function2 {
                 State state2 = (State) this.extra;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Composes the content only when the composer cannot skip this group
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier filled = SizeKt.fillMaxSize(this.modifier, 1.0f);

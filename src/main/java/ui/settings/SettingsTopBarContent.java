@@ -2,7 +2,6 @@ package ui.settings;
 
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class SettingsTopBarContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Composes the top bar only when the composer cannot skip this group
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SettingsTopBarKt.SettingsTopBar(this.scrollBehavior, this.onAction1, this.onAction2, composerImpl, 0);

@@ -1,7 +1,6 @@
 package app.main.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -64,7 +63,7 @@ public final class MainActivityContent implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 MainActivity.Companion companion = MainActivity.Companion;
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     composerImpl.startReplaceableGroup(1890788296);
                     LocalViewModelStoreOwner.INSTANCE.getClass();
@@ -116,7 +115,7 @@ public final class MainActivityContent implements Function2 {
                 int changedFlags2 = ((Integer) obj2).intValue();
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first
                     // and Browse second in the list handed to MainScreenContent.

@@ -1,7 +1,6 @@
 package app.main.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,7 @@ public final class MainNavigationContent implements Function2 {
                 // changed is false only when the two low bits of changedFlags equal 2. Any other
                 // value, for example 0 or 1, counts as changed and prevents skipping.
                 boolean changed = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // Compose only when inputs changed or skipping is not allowed
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl, 0), composerImpl, 0);
@@ -51,7 +50,7 @@ public final class MainNavigationContent implements Function2 {
             default:
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = composer;
                 // The bar uses the same skip rule as the rail branch, so both kinds react to
                 // changed flags identically.
                 if (composerImpl2.shouldExecute(changed2, changedFlags & 1)) {

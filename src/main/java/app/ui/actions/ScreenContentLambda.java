@@ -1,7 +1,6 @@
 package app.ui.actions;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -48,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 // P gets bit 0 of the flags and whether the low two bits differ from 2. Flags 2
                 // give (0, false), 3 give (1, true) and 0 give (0, true). When P returns false,
                 // S() runs in place of drawing.
@@ -63,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 2: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -73,7 +72,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 3: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -95,7 +94,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StartDoneBottomBarKt.StartDoneBottomBar(this.action, composerImpl, 0);
                 } else {
@@ -116,7 +115,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StartSettingsBottomBarKt.StartSettingsBottomBar(this.action, composerImpl, 0);
                 } else {
@@ -126,7 +125,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 10: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -141,7 +140,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 12: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -151,7 +150,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 13: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -161,7 +160,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             default: {
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = ((Composer) obj);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {

@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import ua.calralia.book_story.presentation.navigator.StackEvent;
 import ua.calralia.book_story.ui.browse.BrowseListLayoutKt;
@@ -124,7 +126,7 @@ public final class ScreenComposable implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl4 = (ComposableLambdaImpl) this.third;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowseListLayoutKt.BrowseListLayout(list2, lazyListState, composableLambdaImpl3, composableLambdaImpl4, composer6, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
+                BrowseListLayoutKt.BrowseListLayout(list2, lazyListState, (Function4) composableLambdaImpl3, (Function3) composableLambdaImpl4, composer6, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 7:
                 List list3 = (List) this.first;

@@ -2,7 +2,6 @@ package app.ui.lambda;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -43,7 +42,7 @@ public final class IconButtonWithIconContent implements Function2 {
         int changed = (Integer)changedArg;
         // Composing is skipped only when the two low bits of changed are exactly 2.
         boolean shouldCompose = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             boolean enabled = this.enabled;
             MutableState state = this.state;

@@ -1,7 +1,6 @@
 package app.ui.lambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -34,7 +33,7 @@ public final class IconWithPainterContent implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         boolean shouldCompose = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
+        Composer composerImpl = composer;
         // Composes unless the two low bits of changed equal 2.
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Both ids are looked up on every composition and must name existing resources.

@@ -2,7 +2,6 @@ package app.ui.lambda;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
@@ -48,7 +47,7 @@ public final class ToggleIconButtonContent implements Function2 {
         // Composing is skipped only when the two low bits of changed equal exactly 2; the values
         // 0, 1 and 3 all compose.
         boolean shouldCompose = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl)composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             boolean selectable = this.selectable;
             MutableState checkedState = this.checkedState;

@@ -36,7 +36,7 @@ public final class TooltipContent implements Function2 {
         // Bit 0 of the stored flags is forced on, e.g. 2 becomes 3, and the changed argument is
         // ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TooltipKt.Tooltip(this.text, this.spacing, this.enabled, this.content, composer, updatedFlags, this.defaultFlags);
+        TooltipKt.Tooltip(this.text, this.spacing, this.enabled, (Function2) this.content, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

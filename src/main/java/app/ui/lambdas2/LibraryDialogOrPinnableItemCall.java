@@ -58,7 +58,7 @@ public final class LibraryDialogOrPinnableItemCall implements Function2 {
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 int j2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(title, index, lazyLayoutPinnedItemList, composableLambdaImpl, composer2, j2);
+                LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(title, index, lazyLayoutPinnedItemList, (Function2) composableLambdaImpl, composer2, j2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.lambdas2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -99,9 +98,7 @@ public final class LibraryTopBarCall implements Function2 {
                 boolean notSkipped = (intValue & 3) != 2;
                 // skipBit is bit 0 of the mask, so 5 gives 1 and 6 gives 0.
                 int skipBit = intValue & 1;
-                // The composer must be a ComposerImpl; any other Composer throws
-                // ClassCastException here.
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // Draws the top bar unless the composer lets this group be skipped.
                 if (impl.shouldExecute(notSkipped, skipBit)) {
                     // Passes a change mask of 0, so LibraryTopBar receives none of the caller's

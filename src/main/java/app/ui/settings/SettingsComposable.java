@@ -1,7 +1,6 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -43,7 +42,7 @@ public final class SettingsComposable implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // Kinds 0, 3 and 25 return the looked-up String rather than Unit, so their callers
                 // must expect a String.
                 impl.startReplaceGroup(-1888990796);
@@ -67,7 +66,7 @@ public final class SettingsComposable implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 impl.startReplaceGroup(-1948241321);
                 String text = StringResources_androidKt.stringResource(2131689923, impl, 0);
                 impl.endReplaceGroup();
@@ -79,7 +78,7 @@ public final class SettingsComposable implements Function2 {
                 // Only the low two bits count. Values such as 2 or 6 give false, while 0, 1 or 3
                 // give true. The lowest bit is passed to P separately.
                 boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // The title text is emitted only when P returns true; otherwise S is called
                 // instead.
                 if (impl.shouldExecute(notSkipped, intValue & 1)) {
@@ -105,7 +104,7 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
                 boolean notSkipped = (intValue & 3) != 2;
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 // This uses the same bit test as kind 5, but shows a different string.
                 if (impl.shouldExecute(notSkipped, intValue & 1)) {
                     StyledTextKt.a(StringResources_androidKt.stringResource(2131689746, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
@@ -117,7 +116,7 @@ public final class SettingsComposable implements Function2 {
             case 25: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                ComposerImpl impl = (ComposerImpl) composer;
+                Composer impl = composer;
                 impl.startReplaceGroup(857849122);
                 String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
                 impl.endReplaceGroup();

@@ -1,7 +1,6 @@
 package ui.settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -56,7 +55,7 @@ public final class SettingsItemContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // The second argument is true unless the low two bits of the changed value equal
                 // 2. For example, 2 gives false, while 0, 1 and 3 give true. When P returns false,
                 // only S runs and no row is drawn.
@@ -86,7 +85,7 @@ public final class SettingsItemContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String titlePositionTitle = StringResources_androidKt.stringResource(2131690004, composerImpl2, 0);
                     composerImpl2.startReplaceGroup(249865799);
@@ -116,7 +115,7 @@ public final class SettingsItemContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = composer3;
                 if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     SettingsManager settingsManager2 = this.settings;
                     boolean checked = settingsManager2.getAbsoluteDark().observe(composerImpl3, 0);
@@ -138,7 +137,7 @@ public final class SettingsItemContent implements Function2 {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = composer4;
                 if (composerImpl4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     String title = StringResources_androidKt.stringResource(2131689860, composerImpl4, 0);
                     composerImpl4.startReplaceGroup(-2028715440);
@@ -166,7 +165,7 @@ public final class SettingsItemContent implements Function2 {
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                Composer composerImpl5 = composer5;
                 if (composerImpl5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     SettingsManager settingsManager3 = this.settings;
                     // The contrast row (itemType 5) is built as a nested instance and shown
@@ -180,7 +179,7 @@ public final class SettingsItemContent implements Function2 {
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                Composer composerImpl6 = composer6;
                 if (composerImpl6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     String title2 = StringResources_androidKt.stringResource(2131690001, composerImpl6, 0);
                     // This is read again because the row also gets the flag directly, not only
@@ -210,7 +209,7 @@ public final class SettingsItemContent implements Function2 {
             default:
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl7 = (ComposerImpl) composer7;
+                Composer composerImpl7 = composer7;
                 if (composerImpl7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     SettingsManager settingsManager4 = this.settings;
                     Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composerImpl7, 0), " " + StringResources_androidKt.stringResource(2131689689, composerImpl7, 0));

@@ -24,6 +24,7 @@ class SettingsModel @Inject constructor(
     val isReady: StateFlow<Boolean> = _isReady.asStateFlow()
 
     private val _effects = Channel<SettingsEffect>(Channel.BUFFERED)
+    @JvmField
     val effects: Flow<SettingsEffect> = _effects.receiveAsFlow()
 
     init {

@@ -14,7 +14,7 @@ data class Book(
     val coverImage: Uri?,
     val scrollIndex: Int,
     val scrollOffset: Int,
-    val progress: Float,
+    @JvmField val progress: Float,
     val lastOpened: Long?,
     val resumeArticleHref: String? = null,
     val isKept: Boolean = false,
