@@ -85,7 +85,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                             onClick = new KeepIntervalClickAction(index, 2, onTabSelected);
                             composerImpl.updateRememberedValue(onClick);
                         }
-                        ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);
+                        ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);
                         index = nextIndex;
                     }
                 } else {

@@ -64,7 +64,7 @@ public final class ComposableInvoker implements Function2 {
                 int scaffoldFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl scaffoldContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
-                StartSettingsScaffoldKt.StartSettingsScaffold((Function0) this.first, scaffoldContent, (Composer) composer, scaffoldFlags);
+                StartSettingsScaffoldKt.StartSettingsScaffold((Function0) this.first, (kotlin.jvm.functions.Function3) scaffoldContent, (Composer) composer, scaffoldFlags);
                 return Unit.INSTANCE;
             case 4:
                 String text = (String) this.first;
@@ -93,11 +93,11 @@ public final class ComposableInvoker implements Function2 {
             // Kind 10 and any unknown kind end up here, so first must be a
             // TextFieldSelectionManager or the cast fails.
             default:
-                int menuFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int menuFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl menuContent = (ComposableLambdaImpl) this.second;
                 ((Integer) changed).getClass();
-                ContextMenu_androidKt.b((TextFieldSelectionManager) this.first, menuContent, (Composer) composer, menuFlags);
-                return Unit.a;
+                ContextMenu_androidKt.ContextMenuArea((TextFieldSelectionManager) this.first, (Function2) menuContent, (Composer) composer, menuFlags);
+                return Unit.INSTANCE;
         }
     }
 }

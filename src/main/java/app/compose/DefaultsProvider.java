@@ -59,9 +59,9 @@ public final class DefaultsProvider implements Function0 {
             // Any kind above 28, or any negative kind, lands here and returns the object
             // serializer.
             default:
-                JsonElementSerializer objectElementSerializer = JsonElementSerializer.a;
-                JsonObjectSerializer.a.getClass();
-                return JsonObjectSerializer.b;
+                JsonElementSerializer objectElementSerializer = JsonElementSerializer.INSTANCE;
+                JsonObjectSerializer.INSTANCE.getClass();
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
         }
     }
 }

@@ -95,7 +95,7 @@ public final class DelegatingComposable implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                CrashScaffoldKt.CrashScaffold(firstAction, secondAction, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CrashScaffoldKt.CrashScaffold(firstAction, secondAction, (kotlin.jvm.functions.Function3) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -115,7 +115,14 @@ public final class DelegatingComposable implements Function2 {
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                DefaultTextContextMenuDropdownProvider_androidKt.c(textContextMenuSession, textContextMenuDataProvider, action, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                // foundation's OpenContextMenu is private: reached by reflection.
+                try {
+                    java.lang.reflect.Method openContextMenu = DefaultTextContextMenuDropdownProvider_androidKt.class.getDeclaredMethod("OpenContextMenu", TextContextMenuSession.class, TextContextMenuDataProvider.class, Function0.class, Composer.class, int.class);
+                    openContextMenu.setAccessible(true);
+                    openContextMenu.invoke(null, textContextMenuSession, textContextMenuDataProvider, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return Unit.INSTANCE;
             }
         }

@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import ua.calralia.book_story.presentation.navigator.Screen;
 import ua.calralia.book_story.ui.navigator.NavigatorKt;
@@ -89,7 +91,7 @@ public final class ScreenContent implements Function2 {
                     }
                     Function1 transition = (Function1) remembered;
                     ComposableLambdaImpl animatedBody = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1642618716, true, new SwitchingFunction4(3, this.body), composerImpl, 0);
-                    AnimatedContentKt.AnimatedContent(screen, background, transition, null, null, this.onValue, animatedBody, composerImpl, 1572864, 24);
+                    AnimatedContentKt.AnimatedContent(screen, background, transition, null, null, this.onValue, (Function4) animatedBody, composerImpl, 1572864, 24);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -102,7 +104,7 @@ public final class ScreenContent implements Function2 {
                 // The flag argument comes from a fixed constant, not from any stored value, so
                 // every call passes the same flags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(224641);
-                NavigatorKt.NavigatorHost(this.modifier, screen2, this.content, this.onValue, callback, this.body, composer2, flags);
+                NavigatorKt.NavigatorHost(this.modifier, screen2, this.content, this.onValue, callback, (Function3) this.body, composer2, flags);
                 return Unit.INSTANCE;
         }
     }

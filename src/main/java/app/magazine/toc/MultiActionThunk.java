@@ -37,12 +37,12 @@ public final class MultiActionThunk implements Function0 {
             default:
                 Modifier.Node node = (TextContextMenuToolbarHandlerNode) obj;
                 TextContextMenuData data;
-                // When B is false, the constant TextContextMenuData.c is returned without
+                // When the node is not attached, the constant TextContextMenuData.Empty is returned without
                 // computing data from the node.
-                if (node.B) {
-                    data = TextContextMenuModifierKt.a(node);
+                if (node.isAttached()) {
+                    data = TextContextMenuModifierKt.collectTextContextMenuData(node);
                 } else {
-                    data = TextContextMenuData.c;
+                    data = TextContextMenuData.Companion.getEmpty();
                 }
                 return data;
         }

@@ -80,7 +80,7 @@ public final class ToolbarLambda implements Function2 {
                 int i6 = this.changedSecond;
                 // The tooltip call takes the modifier before the two booleans and the second
                 // content lambda last, unlike the bar calls.
-                BasicTooltipKt.BasicTooltipBox(popupPositionProvider, composableLambdaImpl, tooltipState, modifier3, null, this.flag1, this.flag2, false, composableLambdaImpl2, (Composer) composer, a3, i6);
+                BasicTooltipKt.BasicTooltipBox(popupPositionProvider, (Function2) composableLambdaImpl, tooltipState, modifier3, null, this.flag1, this.flag2, false, (Function2) composableLambdaImpl2, (Composer) composer, a3, i6);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
@@ -105,7 +106,7 @@ public final class MainActivityContent implements Function2 {
                     // The provider's content is a kind-1 instance of this class with the same
                     // activity and startRoute, so all themed content renders inside
                     // SettingsProvider.
-                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composerImpl, 54), composerImpl, 48);
+                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), (Function2) ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composerImpl, 54), composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -124,12 +125,12 @@ public final class MainActivityContent implements Function2 {
                     // while the model is not ready.
                     MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composerImpl2, 0);
                     // Theme and content are shown only once the model reports it is ready
-                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, null, null, null, composerImpl2, 0, 7).getValue()).booleanValue()) {
+                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, (LifecycleOwner) null, null, null, composerImpl2, 0, 7).getValue()).booleanValue()) {
                         composerImpl2.startReplaceGroup(1590996692);
                         // Pure dark is resolved against the activity, while the dark setting is
                         // resolved with the composer. Theme and contrast are passed through as
                         // observed.
-                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2, 0)).isDark(composerImpl2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2, 0), ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2, 54), composerImpl2, 24576);
+                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2, 0)).isDark(composerImpl2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2, 54), composerImpl2, 24576);
                     } else {
                         composerImpl2.startReplaceGroup(1584788260);
                     }

@@ -39,7 +39,7 @@ public final class StateAccessor implements Function0 {
             default:
                 LayoutCoordinates layoutCoordinates3 = (LayoutCoordinates) state.getValue();
                 if (layoutCoordinates3 == null) {
-                    InlineClassHelperKt.d("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
                 return layoutCoordinates3;

@@ -69,7 +69,7 @@ public final class IconButtonWithIconContent implements Function2 {
                 composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.IconButton(clickFunction, focusModifier, buttonEnabled, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1926633348, true, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
+            IconButtonKt.IconButton(clickFunction, focusModifier, buttonEnabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1926633348, true, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -78,7 +78,7 @@ public final class ToggleIconButtonContent implements Function2 {
                 composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.IconButton(clickFunction, focusModifier, enabled, null, null, null, ComposableLambdaKt.rememberComposableLambda(1798218891, true, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
+            IconButtonKt.IconButton(clickFunction, focusModifier, enabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1798218891, true, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }

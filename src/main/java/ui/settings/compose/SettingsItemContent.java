@@ -101,7 +101,7 @@ public final class SettingsItemContent implements Function2 {
                         arrayList.add(new ListItem(libraryTitlePosition, StringResources_androidKt.stringResource(libraryTitlePosition.titleRes, composerImpl2, 0), libraryTitlePosition == this.settings.getLibraryTitlePosition().observe(composerImpl2, 0)));
                     }
                     composerImpl2.endReplaceGroup();
-                    boolean changed2 = composerImpl2.i(this.settings);
+                    boolean changed2 = composerImpl2.changedInstance(this.settings);
                     Object onChange2 = composerImpl2.rememberedValue();
                     if (changed2 || onChange2 == Composer.Companion.getEmpty()) {
                         onChange2 = (Function1<ListItem, Unit>) item -> { this.settings.getLibraryTitlePosition().update((LibraryTitlePosition) item.getItem()); return Unit.INSTANCE; };
@@ -149,7 +149,7 @@ public final class SettingsItemContent implements Function2 {
                         arrayList2.add(new ListItem(pureDark, StringResources_androidKt.stringResource(pureDark.titleRes, composerImpl4, 0), pureDark == this.settings.getPureDark().observe(composerImpl4, 0)));
                     }
                     composerImpl4.endReplaceGroup();
-                    boolean changed4 = composerImpl4.i(this.settings);
+                    boolean changed4 = composerImpl4.changedInstance(this.settings);
                     Object onChange4 = composerImpl4.rememberedValue();
                     if (changed4 || onChange4 == Composer.Companion.getEmpty()) {
                         onChange4 = (Function1<ListItem, Unit>) item -> { this.settings.getPureDark().update((PureDark) item.getItem()); return Unit.INSTANCE; };
@@ -171,7 +171,7 @@ public final class SettingsItemContent implements Function2 {
                     // The contrast row (itemType 5) is built as a nested instance and shown
                     // through VisibilityTransition, whose first argument is
                     // theme.supportsContrast.
-                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composerImpl5, 0)).supportsContrast, null, ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composerImpl5, 0), composerImpl5, 384, 2);
+                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composerImpl5, 0)).supportsContrast, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composerImpl5, 0), composerImpl5, 384, 2);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -194,7 +194,7 @@ public final class SettingsItemContent implements Function2 {
                         arrayList3.add(new ListItem(themeContrast, StringResources_androidKt.stringResource(themeContrast.titleRes, composerImpl6, 0), themeContrast == this.settings.getThemeContrast().observe(composerImpl6, 0)));
                     }
                     composerImpl6.endReplaceGroup();
-                    boolean changed5 = composerImpl6.i(this.settings);
+                    boolean changed5 = composerImpl6.changedInstance(this.settings);
                     Object onChange5 = composerImpl6.rememberedValue();
                     if (changed5 || onChange5 == Composer.Companion.getEmpty()) {
                         onChange5 = (Function1<ListItem, Unit>) item -> { this.settings.getThemeContrast().update((ThemeContrast) item.getItem()); return Unit.INSTANCE; };
