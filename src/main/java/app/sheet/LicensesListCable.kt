@@ -9,15 +9,15 @@ import ua.calralia.book_story.presentation.credits.CreditsScreen
 import ua.calralia.book_story.presentation.licenses.LicensesScreen
 import ua.calralia.book_story.presentation.navigator.Navigator
 import ua.calralia.book_story.ui.about.AboutItem
+import ua.calralia.book_story.ui.common.helpers.compose
 
 /** A list row opening Licenses (kind 1) or Credits (kind 2) through [navigator]. */
-@Suppress("UNCHECKED_CAST")
-class LicensesListCable(navigator: Navigator, kind: Int) : (LazyItemScope, Composer, Int) -> Unit by (
-    @Composable { _: LazyItemScope ->
+class LicensesListCable(private val navigator: Navigator, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.compose(0) {
         if (kind == 1) {
             AboutItem(title = stringResource(R.string.licenses_screen), description = null, onClick = { navigator.push(LicensesScreen) })
         } else {
             AboutItem(title = stringResource(R.string.credits_screen), description = null, onClick = { navigator.push(CreditsScreen) })
         }
-    } as (LazyItemScope, Composer, Int) -> Unit
-)
+    }
+}

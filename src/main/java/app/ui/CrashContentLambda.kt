@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
+import ua.calralia.book_story.ui.common.helpers.compose
 
 /** The crash screen's report item: [report] as selectable monospaced text. */
-@Suppress("UNCHECKED_CAST")
-class CrashContentLambda(report: String, kind: Int) : (LazyItemScope, Composer, Int) -> Unit by (
-    @Composable { _: LazyItemScope ->
+class CrashContentLambda(private val report: String, kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.compose(0) {
         SelectionContainer {
             Text(
                 report,
@@ -25,5 +25,5 @@ class CrashContentLambda(report: String, kind: Int) : (LazyItemScope, Composer, 
                 style = MaterialTheme.typography.bodySmall.copy(fontFamily = FontFamily.Monospace)
             )
         }
-    } as (LazyItemScope, Composer, Int) -> Unit
-)
+    }
+}

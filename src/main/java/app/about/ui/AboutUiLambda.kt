@@ -14,6 +14,7 @@ import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -61,10 +62,10 @@ class AboutUiLambda(
               1, 1, 0
             )
           }
-          (innerText as @Composable () -> Unit)()
+          innerText(currentComposer, 0)
         }
       }
-      (decoration as Function2<Composer, Int, Unit>)(composer, changed and 0xe)
+      (decoration as Function2<Composer, Int, Unit>)(composer, 0)
       Unit
     }
     4 -> {

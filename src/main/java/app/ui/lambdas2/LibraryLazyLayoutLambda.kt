@@ -10,7 +10,7 @@ import ua.calralia.book_story.presentation.library.model.SelectableBook
  */
 public class LibraryLazyLayoutLambda(
     public val items: List<Any>,
-    public val content: @Composable (Any?) -> Unit,
+    public val content: @Composable (SelectableBook) -> Unit,
     public val kind: Int,
 ) : (Any?) -> Any?
 {
@@ -21,14 +21,14 @@ public class LibraryLazyLayoutLambda(
                 // The interval length is items.size, so an empty list adds no visible items. The
                 // items are keyed by book id.
                 val scope = p1 as LazyGridScope
-                scope.items(items.size, key = { (items[it] as SelectableBook).data.id }) { content(items[it]) }
+                scope.items(items.size, key = { (items[it] as SelectableBook).data.id }) { content(items[it] as SelectableBook) }
             }
 
             else -> {
                 // The list counterpart of the grid branch. It uses the items() helper with the
                 // same item count and its own fixed group key.
                 val scope = p1 as LazyListScope
-                scope.items(items.size, key = { (items[it] as SelectableBook).data.id }) { content(items[it]) }
+                scope.items(items.size, key = { (items[it] as SelectableBook).data.id }) { content(items[it] as SelectableBook) }
             }
         }
         return Unit

@@ -2,7 +2,6 @@ package ua.calralia.book_story.about
 
 import android.app.Application
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,33 +13,42 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ua.calralia.book_story.TestSupport
-import ua.calralia.book_story.presentation.about.AboutScreen
+import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
+import ua.calralia.book_story.Hilt_Application
+import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.presentation.crash.CrashActivity
 import ua.calralia.book_story.presentation.main.MainActivity
-import ua.calralia.book_story.presentation.navigator.Navigator
 
 /** About, Licenses, License info, Credits and the crash screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 class AboutTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun texts() = TestSupport.screenTexts()
 
+    private val settings: SettingsManager
+        get() = ((app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl)
+            .settingsManagerProvider.get()
+
+    /** The app from its launcher, past the first-run screens. */
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        while (!settings.isReady.value) TestSupport.idle(1)
+        settings.showStartScreen.update(false)
+        val activity = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
         TestSupport.idle(30)
         return activity
     }
 
-    /** Settings → About; straight through the app's navigator when no Settings entry shows. */
-    private fun openAbout(activity: MainActivity) {
-        if (!(TestSupport.click("Settings") && TestSupport.click("About"))) {
-            ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {})[Navigator::class.java]
-                .push(AboutScreen)
-            TestSupport.idle(20)
-        }
+    /** Library's settings button, then the About button of Settings' top bar. */
+    private fun openAbout() {
+        repeat(100) { if ("Settings" !in texts()) TestSupport.idle(1) }
+        assertTrue(texts().toString(), TestSupport.click("Settings"))
+        assertTrue(texts().toString(), TestSupport.click("About"))
         assertTrue(texts().toString(), "App version" in texts())
     }
 
@@ -54,7 +62,7 @@ class AboutTest {
     @Test
     fun aboutRowsBadgesLicensesLicenseInfoAndCreditsOpenWhatTheySay() {
         val activity = start()
-        openAbout(activity)
+        openAbout()
         val about = texts()
         assertTrue(about.toString(), about.containsAll(listOf(
             "About", "Book Story v0.3.0-magazine", "Report a bug", "Contribute", "Licenses", "Credits",

@@ -72,6 +72,8 @@ class BrowseTest {
         ).setup().get()
         waitFor { browseLabel in texts() }
         assertTrue(TestSupport.click(browseLabel))
+        TestSupport.idle(20)
+        TestSupport.screenshot(activity.window.decorView, "browse_debug")
         return activity
     }
 

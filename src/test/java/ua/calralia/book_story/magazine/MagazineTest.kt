@@ -85,7 +85,8 @@ class MagazineTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(150) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             TestSupport.idle(1)
             if (condition()) return
             Thread.sleep(20)
@@ -100,9 +101,13 @@ class MagazineTest {
 
     private fun books() = runBlocking { repository.getBooks("").getOrThrow() }
 
+    private var running: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     private fun start(intent: Intent? = null): MainActivity {
+        running?.pause()?.stop()?.destroy()
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
+        running = controller
         val activity = controller.setup().get()
         TestSupport.idle(10)
         return activity

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.LocalFolderDocumentsProvider
 import org.robolectric.shadows.ShadowToast
+import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
+import ua.calralia.book_story.Hilt_Application
 import ua.calralia.book_story.R
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.local.data_store.DataStoreImpl
@@ -51,10 +53,29 @@ class SettingsTest {
 
     private fun texts() = TestSupport.screenTexts()
 
+    private val settings: SettingsManager
+        get() = ((app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl)
+            .settingsManagerProvider.get()
+
+    /** The app from its launcher, past the first-run screens. */
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.idle(30)
+        waitFor { settings.isReady.value }
+        settings.showStartScreen.update(false)
+        val activity = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        waitFor { "Settings" in texts() }
         return activity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(150) {
+            TestSupport.idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${texts()}")
     }
 
     /** Library's settings button, then the Settings row that [row] describes. */

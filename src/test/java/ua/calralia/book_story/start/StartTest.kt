@@ -79,7 +79,7 @@ class StartTest {
 
     @Test
     fun languageChoiceIsKeptAndRestoredAfterRestart() {
-        val localeManager = app.getSystemService(LocaleManager::class.java)
+        val localeManager = app.getSystemService(LocaleManager::class.java)!!
         launch()
         assertTrue(TestSupport.click("Slovenčina"))
 
@@ -116,8 +116,11 @@ class StartTest {
     /** The colour drawn at the left edge, halfway down: the screen's background. */
     private fun backgroundPixel(activity: MainActivity, name: String): Int {
         val view = activity.window.decorView
-        val file = TestSupport.screenshot(view, name)
-        val bitmap = android.graphics.BitmapFactory.decodeFile(file.path)
+        TestSupport.screenshot(view, name)
+        val bitmap = android.graphics.Bitmap.createBitmap(
+            view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888
+        )
+        view.draw(android.graphics.Canvas(bitmap))
         return bitmap.getPixel(4, bitmap.height / 2)
     }
 

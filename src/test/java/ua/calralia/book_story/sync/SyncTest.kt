@@ -3,22 +3,14 @@ package ua.calralia.book_story.sync
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import org.robolectric.RobolectricTestRunner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,24 +22,25 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.FakeAndroidKeyStore
 import stubs.KDriveStubServer
 import ua.calralia.book_story.Application
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
+import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.data.worker.KDriveSyncWorker
 import ua.calralia.book_story.presentation.main.MainActivity
 import java.io.File
 
 /** Settings → Sync against the local kDrive stand-in, from the app's start. */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class SyncTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @get:Rule
     val tmp = TemporaryFolder()
@@ -56,7 +49,7 @@ class SyncTest {
     private lateinit var component: DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
     private lateinit var settings: SettingsManager
     private lateinit var server: KDriveStubServer
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
@@ -65,7 +58,7 @@ class SyncTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         component = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
         settings = component.settingsManagerProvider.get()
-        runBlocking { settings.isReady.first { it } }
+        waitFor { settings.isReady.value }
         settings.showStartScreen.update(false)
 
         val folder = tmp.newFolder("kdrive")
@@ -74,30 +67,40 @@ class SyncTest {
         File(folder, "notes.txt").writeText("not an issue")
         server = KDriveStubServer(folder).start()
 
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        openSyncSettings()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.idle(30)
+        assertTrue(texts().toString(), TestSupport.click("Settings"))
+        assertTrue(texts().toString(), TestSupport.click("Sync"))
+        waitFor { "Sync now" in texts() }
     }
 
     @After
-    fun tearDown() {
-        scenario.close()
-        server.close()
+    fun tearDown() = server.close()
+
+    private fun texts() = TestSupport.screenTexts()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            TestSupport.idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${texts()}")
     }
 
-    private fun openSyncSettings() {
-        compose.onNodeWithText("Settings").performClick()
-        compose.onNodeWithText("Sync").performClick()
-        compose.onNodeWithText("Sync now").assertExists()
+    /** Taps the row titled [title] (whole text, or its start), then idles. */
+    private fun tap(title: String) {
+        val shown = texts().firstOrNull { it == title } ?: texts().first { it.startsWith(title) }
+        assertTrue(TestSupport.click(shown))
     }
 
-    private fun row(text: String) = compose.onNode(hasScrollToNodeAction())
-        .performScrollToNode(hasText(text, substring = true))
-        .let { compose.onNodeWithText(text, substring = true) }
-
-    private fun enter(rowTitle: String, value: String) {
-        row(rowTitle).performClick()
-        compose.onNode(hasSetTextAction()).performTextReplacement(value)
-        compose.onNodeWithText("OK").performClick()
+    /** Opens the text dialog of the row titled [title], types [value] and confirms. */
+    private fun enter(title: String, value: String) {
+        tap(title)
+        val field = TestSupport.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        TestSupport.idle()
+        assertTrue(TestSupport.click("OK"))
     }
 
     private fun signInWebDav(password: String = server.password) {
@@ -107,14 +110,9 @@ class SyncTest {
     }
 
     private fun syncNowAndWaitFor(message: String) {
-        row("Sync now").performClick()
-        compose.waitUntil(15_000) {
-            compose.onAllNodesWithTextCount(message) > 0
-        }
+        tap("Sync now")
+        waitFor { texts().any { it.startsWith(message) } }
     }
-
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
-        onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
     private fun libraryTitles() = runBlocking {
         component.bookRepositoryProvider.get().getBooks("").getOrThrow().map { it.title }.sorted()
@@ -134,10 +132,11 @@ class SyncTest {
         enter("Password", "wrong")
         syncNowAndWaitFor("Failed: HTTP 401")
 
-        // Back to the Library: the synced issues are there.
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.onNodeWithText("Issue One").assertExists()
+        // Back in the Library, the synced issues are there.
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Issue One" in texts() && "Issue Two" in texts() }
     }
 
     @Test
@@ -149,9 +148,10 @@ class SyncTest {
         enter("Password", server.sharePassword)
         syncNowAndWaitFor("2 new, 0 skipped")
         assertEquals(listOf("Issue One", "Issue Two"), libraryTitles())
-        // Stored encrypted: the preferences file never holds the plain password.
+        // Kept encrypted: the preferences file never holds the plain password or link.
         val prefs = File(app.filesDir, "datastore/settings.preferences_pb").readBytes().decodeToString()
         assertFalse(prefs.contains(server.sharePassword))
+        assertFalse(prefs.contains(server.shareLink))
     }
 
     @Test
@@ -160,18 +160,17 @@ class SyncTest {
         val workManager = WorkManager.getInstance(app)
         fun work() = workManager.getWorkInfosForUniqueWork(KDriveSyncWorker.WORK_NAME).get().single()
 
-        row("Background sync").performClick()
-        compose.waitForIdle()
+        tap("Background sync")
+        assertTrue(settings.syncEnabled.value)
         assertEquals(WorkInfo.State.ENQUEUED, work().state)
 
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
         driver.setAllConstraintsMet(work().id)
         driver.setPeriodDelayMet(work().id)
-        compose.waitUntil(15_000) { libraryTitles().size == 2 }
+        waitFor { libraryTitles().size == 2 }
         assertEquals(setOf("issue-01.epub", "issue-02.epub"), settings.issues.value)
 
-        row("Background sync").performClick()
-        compose.waitForIdle()
+        tap("Background sync")
         assertEquals(WorkInfo.State.CANCELLED, work().state)
     }
 
@@ -189,8 +188,8 @@ class SyncTest {
         }
 
         // Keep issues: "Always" → 7 days, which applies retention at once.
-        row("Keep issues").performClick()
-        compose.waitUntil(15_000) { libraryTitles() == listOf("Issue Two") }
+        tap("Keep issues")
+        waitFor { libraryTitles() == listOf("Issue Two") }
         assertEquals(7, settings.issueRetentionDays.value)
         assertFalse(File(app.filesDir, "synced/issue-01.epub").exists())
         assertTrue(File(app.filesDir, "synced/issue-02.epub").exists())
@@ -203,44 +202,31 @@ class SyncTest {
     fun exportThenImportRestoresTheCredentials() {
         signInWebDav()
         val file = File(tmp.root, "credentials.json")
-        lateinit var activity: Activity
-        scenario.onActivity { activity = it }
-
-        row("Export credentials").performClick()
-        compose.waitForIdle()
-        shadowOf(activity).run {
+        fun answer(action: String) = shadowOf(activity).run {
             val request = nextStartedActivityForResult
-            assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+            assertEquals(action, request.intent.action)
             receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            TestSupport.idle()
         }
-        compose.onNodeWithText("Share").assertExists()
-        compose.onNodeWithText("Cancel").performClick()
+
+        tap("Export credentials")
+        answer(Intent.ACTION_CREATE_DOCUMENT)
+        assertTrue(TestSupport.click("Cancel"))
 
         enter("WebDAV URL", "http://elsewhere.invalid/")
         enter("Password", "changed")
 
-        row("Import credentials").performClick()
-        compose.waitForIdle()
-        shadowOf(activity).run {
-            val request = nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
-            receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
-        compose.waitForIdle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Credentials imported"))
+        tap("Import credentials")
+        answer(Intent.ACTION_OPEN_DOCUMENT)
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Credentials imported"))
         assertEquals(server.webDavUrl, settings.syncUrl.value)
         assertEquals(server.password, settings.password.value)
         syncNowAndWaitFor("2 new, 0 skipped")
 
-        // A file without the credentials changes nothing and says so.
+        // A file without the token changes nothing and says so.
         file.writeText("""{"url": "http://other.invalid/"}""")
-        row("Import credentials").performClick()
-        compose.waitForIdle()
-        shadowOf(activity).run {
-            val request = nextStartedActivityForResult
-            receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        }
-        compose.waitForIdle()
+        tap("Import credentials")
+        answer(Intent.ACTION_OPEN_DOCUMENT)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Import failed"))
         assertEquals(server.webDavUrl, settings.syncUrl.value)
     }

@@ -17,12 +17,10 @@ fun LibraryListLayout(
     books: List<SelectableBook>,
     content: @Composable (SelectableBook) -> Unit
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val itemContent = content as @Composable (Any?) -> Unit
     LazyColumnWithScrollbar(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(vertical = 8.dp),
-        content = { LibraryLazyLayoutLambda(books, itemContent, 1).invoke(this) }
+        content = { LibraryLazyLayoutLambda(books, content, 1).invoke(this) }
     )
 }
 
@@ -33,12 +31,10 @@ fun LibraryGridLayout(
     gridSize: Int,
     content: @Composable (SelectableBook) -> Unit
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val itemContent = content as @Composable (Any?) -> Unit
     LazyVerticalGridWithScrollbar(
         modifier = Modifier.fillMaxSize(),
         columns = if (gridSize > 0) GridCells.Fixed(gridSize) else GridCells.Adaptive(120.dp),
         contentPadding = PaddingValues(8.dp),
-        content = { LibraryLazyLayoutLambda(books, itemContent, 0).invoke(this) }
+        content = { LibraryLazyLayoutLambda(books, content, 0).invoke(this) }
     )
 }

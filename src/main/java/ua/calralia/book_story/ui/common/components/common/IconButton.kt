@@ -3,6 +3,7 @@ package ua.calralia.book_story.ui.common.components.common
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,11 +29,9 @@ fun IconButton(
 ) {
     val clicked = remember { mutableStateOf(false) }
     // The button's body is the seed's ToggleIconButtonContent (ResetOnClickAction, ContentStyleLambda k2).
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    val body = ToggleIconButtonContent(
+    ToggleIconButtonContent(
         enabled, disableOnClick, onClick, clicked, contentDescription, icon, modifier, color.value.toLong()
-    ) as @Composable () -> Unit
-    body()
+    ).invoke(currentComposer, 0)
 }
 
 /** An icon button drawn from a drawable, [label] being its description. */
@@ -48,11 +47,9 @@ fun IconButtonWithLabel(
 ) {
     val clicked = remember { mutableStateOf(false) }
     // The body is the seed's IconButtonWithIconContent (ScaffoldActionLambda k20, IconWithPainterContent).
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    val body = IconButtonWithIconContent(
+    IconButtonWithIconContent(
         enabled, onClick, clicked, icon, label, modifier, color.value.toLong()
-    ) as @Composable () -> Unit
-    body()
+    ).invoke(currentComposer, 0)
 }
 
 /** Material's Icon for a painter, under a name Java can call (its Color makes Kotlin mangle it). */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ fun SearchTextField(
     onSearch: () -> Unit
 ) {
     val queryState = remember { mutableStateOf(query) }.apply { value = query }
-    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+    val decoration = remember(queryState) { AboutUiLambda(2, queryState) }
     BasicTextField(
         value = query,
         onValueChange = onQueryChange,
@@ -33,6 +34,6 @@ fun SearchTextField(
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onSearch() }),
         // The placeholder decoration is AboutUiLambda k2.
-        decorationBox = AboutUiLambda(2, queryState) as @Composable (@Composable () -> Unit) -> Unit
+        decorationBox = { innerTextField -> decoration.invoke(innerTextField, currentComposer, 0) }
     )
 }

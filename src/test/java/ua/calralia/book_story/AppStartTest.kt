@@ -1,0 +1,58 @@
+package ua.calralia.book_story
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start as the launcher does it: the Start screen first, then the main screen, whose
+ * navigation bar switches between Library and Browse.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+
+    private fun texts() = TestSupport.screenTexts()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            TestSupport.idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${texts()}")
+    }
+
+    /** The label of the selected navigation bar item. */
+    private fun selectedItem(): String? = TestSupport.semanticsNodes()
+        .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        .firstNotNullOfOrNull { node ->
+            (listOf(node) + node.children).firstNotNullOfOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+            }
+        }
+
+    @Test
+    fun startScreenLeadsToTheMainScreenWhoseBarSwitchesScreens() {
+        StartApp.launch()
+        waitFor { "Language" in texts() }
+
+        // Each Next shows the next page's title; the last page has "Start reading".
+        listOf("Appearance", "Folders to scan", "All set").forEach { title ->
+            assertTrue(TestSupport.click("Next"))
+            waitFor { title in texts() }
+        }
+        assertTrue(TestSupport.click("Start reading"))
+        waitFor { "Library" in texts() && "Browse" in texts() }
+        assertEquals("Library", selectedItem())
+
+        assertTrue(TestSupport.click("Browse"))
+        waitFor { selectedItem() == "Browse" }
+        assertTrue("Back leaves the app from a top-level screen", "Start reading" !in texts())
+    }
+}
