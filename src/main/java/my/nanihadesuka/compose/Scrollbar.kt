@@ -8,7 +8,6 @@ package my.nanihadesuka.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -19,6 +18,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,9 +27,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 data class ScrollbarSettings(
@@ -94,44 +97,44 @@ private fun Scrollbar(
     scrollTo: (Int) -> Unit,
     content: @Composable () -> Unit
 ) {
-    BoxWithConstraints(modifier) {
+    var trackPx by remember { mutableIntStateOf(0) }
+    Box(modifier.onSizeChanged { trackPx = it.height }) {
         content()
-        if (!settings.enabled || totalCount == 0 || visibleCount >= totalCount) return@BoxWithConstraints
+        if (settings.enabled && totalCount > 0 && visibleCount < totalCount && trackPx > 0) {
+            var dragging by remember { mutableStateOf(false) }
+            val density = LocalDensity.current
+            val thumbFraction = (visibleCount.toFloat() / totalCount).coerceIn(settings.thumbMinLength, 1f)
+            val maxFirst = (totalCount - visibleCount).coerceAtLeast(1)
+            val offsetFraction = (firstVisible.toFloat() / maxFirst).coerceIn(0f, 1f) * (1f - thumbFraction)
 
-        var dragging by remember { mutableStateOf(false) }
-        val trackHeight = maxHeight
-        val trackPx = with(LocalDensity.current) { maxHeight.toPx() }
-        val thumbFraction = (visibleCount.toFloat() / totalCount).coerceIn(settings.thumbMinLength, 1f)
-        val maxFirst = (totalCount - visibleCount).coerceAtLeast(1)
-        val offsetFraction = (firstVisible.toFloat() / maxFirst).coerceIn(0f, 1f) * (1f - thumbFraction)
-
-        Box(
-            Modifier
-                .align(Alignment.TopEnd)
-                .fillMaxHeight()
-                .width(settings.thumbThickness + settings.scrollbarPadding * 2)
-                .pointerInput(totalCount, visibleCount, trackPx) {
-                    detectVerticalDragGestures(
-                        onDragStart = { dragging = true },
-                        onDragEnd = { dragging = false },
-                        onDragCancel = { dragging = false },
-                    ) { change, _ ->
-                        val fraction = (change.position.y / trackPx).coerceIn(0f, 1f)
-                        scrollTo((fraction * maxFirst).toInt())
-                    }
-                }
-        ) {
             Box(
                 Modifier
-                    .padding(horizontal = settings.scrollbarPadding)
-                    .offset(y = trackHeight * offsetFraction)
-                    .width(settings.thumbThickness)
-                    .height(trackHeight * thumbFraction)
-                    .background(
-                        if (dragging) settings.thumbSelectedColor else settings.thumbUnselectedColor,
-                        RoundedCornerShape(settings.thumbThickness)
-                    )
-            )
+                    .align(Alignment.TopEnd)
+                    .fillMaxHeight()
+                    .width(settings.thumbThickness + settings.scrollbarPadding * 2)
+                    .pointerInput(totalCount, visibleCount, trackPx) {
+                        detectVerticalDragGestures(
+                            onDragStart = { dragging = true },
+                            onDragEnd = { dragging = false },
+                            onDragCancel = { dragging = false },
+                        ) { change, _ ->
+                            val fraction = (change.position.y / trackPx).coerceIn(0f, 1f)
+                            scrollTo((fraction * maxFirst).toInt())
+                        }
+                    }
+            ) {
+                Box(
+                    Modifier
+                        .padding(horizontal = settings.scrollbarPadding)
+                        .offset { IntOffset(0, (trackPx * offsetFraction).roundToInt()) }
+                        .width(settings.thumbThickness)
+                        .height(with(density) { (trackPx * thumbFraction).toDp() })
+                        .background(
+                            if (dragging) settings.thumbSelectedColor else settings.thumbUnselectedColor,
+                            RoundedCornerShape(settings.thumbThickness)
+                        )
+                )
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package ua.calralia.book_story
 
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -31,11 +32,11 @@ class AppStartTest {
     /** The label of the selected navigation bar item. */
     private fun selectedItem(): String? = TestSupport.semanticsNodes()
         .filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
-        .firstNotNullOfOrNull { node ->
-            (listOf(node) + node.children).firstNotNullOfOrNull {
-                it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
-            }
-        }
+        .firstNotNullOfOrNull { textIn(it) }
+
+    private fun textIn(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+            ?: node.children.firstNotNullOfOrNull { textIn(it) }
 
     @Test
     fun startScreenLeadsToTheMainScreenWhoseBarSwitchesScreens() {
@@ -45,13 +46,16 @@ class AppStartTest {
         // Each Next shows the next page's title; the last page has "Start reading".
         listOf("Appearance", "Folders to scan", "All set").forEach { title ->
             assertTrue(TestSupport.click("Next"))
+            TestSupport.idle(20)
             waitFor { title in texts() }
         }
         assertTrue(TestSupport.click("Start reading"))
+        TestSupport.idle(20)
         waitFor { "Library" in texts() && "Browse" in texts() }
         assertEquals("Library", selectedItem())
 
         assertTrue(TestSupport.click("Browse"))
+        TestSupport.idle(20)
         waitFor { selectedItem() == "Browse" }
         assertTrue("Back leaves the app from a top-level screen", "Start reading" !in texts())
     }

@@ -40,6 +40,7 @@ object TestSupport {
     /** All semantics nodes (unmerged) of every window on screen. */
     fun semanticsNodes(): List<SemanticsNode> =
         windowRoots().flatMap { composeRoots(it) }
+            .onEach { it.measureAndLayoutForTest() }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     /** Texts on screen: Text, EditableText and content descriptions, in tree order. */
@@ -50,10 +51,15 @@ object TestSupport {
             (c.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
     }.filter { it.isNotBlank() }
 
-    /** Runs the main looper (and what it posts) until idle, [times] rounds with a 100 ms clock step. */
+    /**
+     * Runs the main looper (and what it posts), [times] rounds with a 100 ms clock step, and lays
+     * out the compose roots after each, as compose ui-test does (their layout otherwise waits for
+     * a draw).
+     */
     fun idle(times: Int = 10) {
         repeat(times) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            windowRoots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
 

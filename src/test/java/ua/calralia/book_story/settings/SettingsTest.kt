@@ -61,6 +61,9 @@ class SettingsTest {
     private fun start(): MainActivity {
         waitFor { settings.isReady.value }
         settings.showStartScreen.update(false)
+        val am = app.getSystemService(android.view.accessibility.AccessibilityManager::class.java)
+        shadowOf(am).setEnabled(true)
+        shadowOf(am).setTouchExplorationEnabled(true)
         val activity = Robolectric.buildActivity(
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -81,7 +84,11 @@ class SettingsTest {
     /** Library's settings button, then the Settings row that [row] describes. */
     private fun openSettings(row: String) {
         assertTrue(texts().toString(), TestSupport.click("Settings"))
-        assertTrue(texts().toString(), texts().containsAll(listOf("General", "Library", "Sync", "Appearance", "Browse")))
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        TestSupport.idle(20)
+        System.out.println("DEBUG nodes " + TestSupport.semanticsNodes().map { it.config.toString() + " " + it.boundsInRoot })
+        System.out.println("DEBUG shot " + TestSupport.screenshot(TestSupport.windowRoots()[0], "settings-debug"))
+        waitFor { texts().containsAll(listOf("General", "Library", "Sync", "Appearance", "Browse")) }
         assertTrue(TestSupport.click(row))
     }
 

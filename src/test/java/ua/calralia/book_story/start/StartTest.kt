@@ -83,7 +83,7 @@ class StartTest {
         launch()
         assertTrue(TestSupport.click("Slovenčina"))
 
-        waitFor { localeManager.applicationLocales.toLanguageTags() == "sk" }
+        waitFor { println("DEBUG " + localeManager.applicationLocales.toLanguageTags() + " " + java.time.Instant.now()); localeManager.applicationLocales.toLanguageTags() == "sk" }
         waitFor { storedSettings().language.value.locale.language == "sk" }
 
         // The per-app locale got lost (as with no system support): the stored one comes back.

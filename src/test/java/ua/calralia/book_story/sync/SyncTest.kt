@@ -67,10 +67,12 @@ class SyncTest {
         File(folder, "notes.txt").writeText("not an issue")
         server = KDriveStubServer(folder).start()
 
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.idle(30)
-        assertTrue(texts().toString(), TestSupport.click("Settings"))
-        assertTrue(texts().toString(), TestSupport.click("Sync"))
+        activity = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+        waitFor { TestSupport.click("Settings") }
+        waitFor { TestSupport.click("Sync") }
         waitFor { "Sync now" in texts() }
     }
 
