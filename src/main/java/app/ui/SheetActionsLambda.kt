@@ -2,15 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.ui.actions.ScaffoldActionLambda
 import app.ui.components.ItemContentLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -71,31 +63,6 @@ class SheetActionsLambda : Function1<Object, Object> {
 
     override fun invoke(p1: Object): Object {
         when (arity) {
-            0 -> {
-                val state = sheetStateOrContent as SheetState
-                val expandLabel = expandLabelOrState as String?
-                val collapseLabel = collapseLabelOrAction as String?
-                val scope = scopeOrFlag as CoroutineScope
-                val receiver = p1 as SemanticsPropertyReceiver
-                // When disabled, no dismiss, expand or collapse action is added at all.
-                if (enabled) {
-                    val dismiss = ScaffoldActionLambda(7, action)
-                    val configuration = receiver as SemanticsConfiguration
-                    configuration.k(SemanticsActions.v, AccessibilityAction(label, dismiss))
-                    // At most one of expand or collapse is added. Expand is offered only when the
-                    // current value is PartiallyExpanded.
-                    val value = (state.d.g as SnapshotMutableStateImpl<*>).value as SheetValue
-                    if (value == SheetValue.PartiallyExpanded) {
-                        val expand = androidx.compose.material3.i_2(state, scope, state, 2)
-                        configuration.k(SemanticsActions.t, AccessibilityAction(expandLabel, expand))
-                    } else if (state.d.d().b(SheetValue.PartiallyExpanded)) {
-                        val collapse = androidx.compose.material3.j_2(state, scope)
-                        configuration.k(SemanticsActions.u, AccessibilityAction(collapseLabel, collapse))
-                    }
-                }
-                return Unit as Object
-            }
-
             else -> {
                 val content = sheetStateOrContent as Function1<LazyListScope, Unit>
                 val state = expandLabelOrState as MutableState<*>
@@ -106,7 +73,7 @@ class SheetActionsLambda : Function1<Object, Object> {
                 // last in the list.
                 content(scope)
                 val item = ItemContentLambda(enabled, state, action, onAction, flag, label, 0)
-                scope.a(ComposableLambdaImpl(item, true, -1799826978))
+                scope.item { item.Content() }
                 return Unit as Object
             }
         }

@@ -23,7 +23,7 @@ import ua.calralia.book_story.presentation.main.MainActivity
 
 /** About, Licenses, License info, Credits and the crash screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 class AboutTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -37,7 +37,7 @@ class AboutTest {
     /** The app from its launcher, past the first-run screens. */
     private fun start(): MainActivity {
         while (!settings.isReady.value) TestSupport.idle(1)
-        //DBG settings.showStartScreen.update(false)
+        settings.showStartScreen.update(false)
         val activity = Robolectric.buildActivity(
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -51,13 +51,16 @@ class AboutTest {
      * app's navigator when the library shows no settings button.
      */
     private fun openAbout(activity: MainActivity) {
-        println("DBG before " + texts() + " " + activity.window.decorView.width + "x" + activity.window.decorView.height)
         if (!(TestSupport.click("Settings") && TestSupport.click("About"))) {
-            navigatorOf(activity, AboutScreen).push(AboutScreen)
-            TestSupport.idle(20)
-            println("DBG crash " + shadowOf(app).nextStartedActivity?.getStringExtra("report"))
+            println("DBG fallback " + texts()); navigatorOf(activity, AboutScreen).push(AboutScreen)
+            waitFor("App version")
         }
         assertTrue(texts().toString(), "App version" in texts())
+    }
+
+    /** Runs the app until [text] shows (screen transitions take a while). */
+    private fun waitFor(text: String) {
+        repeat(100) { if (text !in texts()) TestSupport.idle(1) }
     }
 
     /** The page the last started activity opens in the browser. */
@@ -89,6 +92,7 @@ class AboutTest {
 
         // Licenses: the libraries of this build from res/raw/aboutlibraries.json, by name, case aside.
         assertTrue(TestSupport.click("Licenses"))
+        waitFor("jsoup")
         val names = texts()
         assertTrue(names.toString(), names.indexOf("Hilt WorkManager") < names.indexOf("jsoup"))
         assertTrue(names.toString(), names.indexOf("jsoup") < names.indexOf("Kotlin Parcelize Runtime"))
@@ -96,6 +100,7 @@ class AboutTest {
 
         // License info: name, version, licence and its text; the top bar opens the website.
         assertTrue(TestSupport.click("jsoup"))
+        waitFor("MIT License")
         val info = texts()
         assertTrue(info.toString(), info.containsAll(listOf("jsoup", "1.21.2", "MIT License")))
         assertTrue(info.toString(), info.any { it.startsWith("The MIT License") })
@@ -105,7 +110,9 @@ class AboutTest {
         // Back twice, then Credits: each credit opens its page.
         activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle()
         activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle()
+        waitFor("Credits")
         assertTrue(TestSupport.click("Credits"))
+        waitFor("Material Icons")
         assertTrue(texts().toString(), texts().containsAll(listOf("jsoup", "HTML parsing", "Material Icons")))
         assertTrue(TestSupport.click("HTML parsing"))
         assertEquals("https://jsoup.org", openedPage())
@@ -122,7 +129,7 @@ class AboutTest {
         assertTrue(report, "IllegalStateException: broken shelf" in report)
 
         Robolectric.buildActivity(CrashActivity::class.java, crash).setup()
-        TestSupport.idle(20)
+        waitFor("Whoops, the app crashed")
         assertTrue(texts().toString(), "Whoops, the app crashed" in texts() && report in texts())
 
         assertTrue(TestSupport.click("Share the report"))

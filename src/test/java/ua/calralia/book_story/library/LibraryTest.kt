@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
 import ua.calralia.book_story.Hilt_Application
 import ua.calralia.book_story.TestSupport
@@ -28,6 +29,8 @@ import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
 import ua.calralia.book_story.presentation.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
+// Compose measures lazy lists again when the view is drawn; legacy graphics never draws.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -56,8 +59,12 @@ class LibraryTest {
         }
     }
 
+    private var activity: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** Starts the app (closing the one started before); the Library shows the three books. */
     private fun launch() {
-        Robolectric.buildActivity(
+        activity?.pause()?.stop()?.destroy()
+        activity = Robolectric.buildActivity(
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         ).setup()
@@ -98,11 +105,12 @@ class LibraryTest {
         launch()
         assertEquals(listOf("Anna Karenina", "Dune", "Emma"), shownTitles())
 
-        // Sort by progress, highest first; the list layout shows the same order.
+        // Sort by progress, highest first, in the list layout (set in Settings, read on the way back).
         settings.librarySortOrder.update(LibrarySortOrder.PROGRESS)
         settings.librarySortOrderDescending.update(true)
         settings.libraryLayout.update(LibraryLayout.LIST)
-        waitFor { shownTitles() == listOf("Anna Karenina", "Emma", "Dune") }
+        launch()
+        assertEquals(listOf("Anna Karenina", "Emma", "Dune"), shownTitles())
         assertTrue("Author 1" in texts())
 
         // Search narrows by title, case-insensitively.

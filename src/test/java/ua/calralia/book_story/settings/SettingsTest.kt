@@ -2,10 +2,11 @@ package ua.calralia.book_story.settings
 
 import android.app.Activity
 import android.app.Application
+import android.app.LocaleManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.appcompat.app.AppCompatDelegate
+import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -61,9 +62,10 @@ class SettingsTest {
     private fun start(): MainActivity {
         waitFor { settings.isReady.value }
         settings.showStartScreen.update(false)
-        val am = app.getSystemService(android.view.accessibility.AccessibilityManager::class.java)
-        shadowOf(am).setEnabled(true)
-        shadowOf(am).setTouchExplorationEnabled(true)
+        // Compose keeps the semantics tree current after navigation only while accessibility is on.
+        val accessibility = app.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        shadowOf(accessibility).setTouchExplorationEnabled(true)
         val activity = Robolectric.buildActivity(
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -84,10 +86,6 @@ class SettingsTest {
     /** Library's settings button, then the Settings row that [row] describes. */
     private fun openSettings(row: String) {
         assertTrue(texts().toString(), TestSupport.click("Settings"))
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        TestSupport.idle(20)
-        System.out.println("DEBUG nodes " + TestSupport.semanticsNodes().map { it.config.toString() + " " + it.boundsInRoot })
-        System.out.println("DEBUG shot " + TestSupport.screenshot(TestSupport.windowRoots()[0], "settings-debug"))
         waitFor { texts().containsAll(listOf("General", "Library", "Sync", "Appearance", "Browse")) }
         assertTrue(TestSupport.click(row))
     }
@@ -141,7 +139,8 @@ class SettingsTest {
 
         openSettings(general)
         assertTrue(TestSupport.click("Slovenčina"))
-        assertEquals("sk", AppCompatDelegate.getApplicationLocales()[0]?.language)
+        val localeManager = app.getSystemService(LocaleManager::class.java)!!
+        waitFor { localeManager.applicationLocales.toLanguageTags() == "sk" }
 
         afterRestart(activity) {
             it.doublePressExit.value && it.language.value.locale.language == "sk"

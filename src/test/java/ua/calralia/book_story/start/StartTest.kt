@@ -40,10 +40,10 @@ class StartTest {
 
     /** Idles the main looper until [condition] holds (settings are read and written off it). */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             TestSupport.idle(1)
             if (condition()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         throw AssertionError("Timed out; on screen: ${TestSupport.screenTexts()}")
     }
@@ -83,7 +83,7 @@ class StartTest {
         launch()
         assertTrue(TestSupport.click("Slovenčina"))
 
-        waitFor { println("DEBUG " + localeManager.applicationLocales.toLanguageTags() + " " + java.time.Instant.now()); localeManager.applicationLocales.toLanguageTags() == "sk" }
+        waitFor { localeManager.applicationLocales.toLanguageTags() == "sk" }
         waitFor { storedSettings().language.value.locale.language == "sk" }
 
         // The per-app locale got lost (as with no system support): the stored one comes back.

@@ -4,6 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
@@ -21,7 +23,7 @@ val navigatorBottomSheetVisible: MutableState<Boolean> = mutableStateOf(false)
 fun NavigatorBottomSheet() {
     if (!navigatorBottomSheetVisible.value) return
     val navigator = LocalNavigator.current
-    val current = navigator.current.value
+    val current by navigator.current.collectAsState()
 
     @Suppress("UNCHECKED_CAST")
     val hide = DefaultsProvider(22) as () -> Unit

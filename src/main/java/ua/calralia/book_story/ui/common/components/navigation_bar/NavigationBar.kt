@@ -4,6 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.PersistentList
@@ -15,7 +17,7 @@ import androidx.compose.material3.NavigationBar as M3NavigationBar
 @Composable
 fun NavigationBar(tabs: PersistentList<NavigatorItem>, showLabels: Boolean) {
     val navigator = LocalNavigator.current
-    val current = navigator.current.value
+    val current by navigator.current.collectAsState()
     M3NavigationBar {
         tabs.forEach { tab ->
             val selected = current == tab.screen

@@ -4,6 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.PersistentList
@@ -16,7 +18,7 @@ import androidx.compose.material3.NavigationRail as M3NavigationRail
 @Composable
 fun NavigationRail(tabs: PersistentList<NavigatorItem>, showLabels: Boolean) {
     val navigator = LocalNavigator.current
-    val current = navigator.current.value
+    val current by navigator.current.collectAsState()
     M3NavigationRail {
         tabs.forEach { tab ->
             val selected = current == tab.screen
