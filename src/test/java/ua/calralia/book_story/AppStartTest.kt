@@ -53,7 +53,6 @@ class AppStartTest {
         TestSupport.idle(20)
         waitFor { "Library" in texts() && "Browse" in texts() }
         assertEquals("Library", selectedItem())
-        TestSupport.screenshot(TestSupport.windowRoots().first(), "j1core-main")
 
         assertTrue(TestSupport.click("Browse"))
         TestSupport.idle(20)

@@ -16,8 +16,6 @@ import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
 import ua.calralia.book_story.Hilt_Application
 import ua.calralia.book_story.data.settings.SettingsManager
-import ua.calralia.book_story.presentation.about.AboutScreen
-import ua.calralia.book_story.ui.navigator.navigatorOf
 import ua.calralia.book_story.presentation.crash.CrashActivity
 import ua.calralia.book_story.presentation.main.MainActivity
 
@@ -46,15 +44,12 @@ class AboutTest {
         return activity
     }
 
-    /**
-     * Library's settings button, then the About button of Settings' top bar; straight through the
-     * app's navigator when the library shows no settings button.
-     */
-    private fun openAbout(activity: MainActivity) {
-        if (!(TestSupport.click("Settings") && TestSupport.click("About"))) {
-            println("DBG fallback " + texts()); navigatorOf(activity, AboutScreen).push(AboutScreen)
-            waitFor("App version")
-        }
+    /** Library's settings button, then the About button of Settings' top bar. */
+    private fun openAbout() {
+        waitFor("Settings")
+        assertTrue(texts().toString(), TestSupport.click("Settings"))
+        assertTrue(texts().toString(), TestSupport.click("About"))
+        waitFor("App version")
         assertTrue(texts().toString(), "App version" in texts())
     }
 
@@ -73,7 +68,7 @@ class AboutTest {
     @Test
     fun aboutRowsBadgesLicensesLicenseInfoAndCreditsOpenWhatTheySay() {
         val activity = start()
-        openAbout(activity)
+        openAbout()
         val about = texts()
         assertTrue(about.toString(), about.containsAll(listOf(
             "About", "Book Story v0.3.0-magazine", "Report a bug", "Contribute", "Licenses", "Credits",
@@ -121,8 +116,9 @@ class AboutTest {
     @Test
     fun anUncaughtExceptionShowsTheCrashScreenWhoseReportIsShared() {
         start()
-        Thread.getDefaultUncaughtExceptionHandler()!!
-            .uncaughtException(Thread.currentThread(), IllegalStateException("broken shelf"))
+        // A thread of the running app dies of an exception nobody catches.
+        Thread { throw IllegalStateException("broken shelf") }.apply { start(); join() }
+        TestSupport.idle()
         val crash = shadowOf(app).nextStartedActivity
         assertEquals(CrashActivity::class.java.name, crash.component?.className)
         val report = crash.getStringExtra(CrashActivity.EXTRA_REPORT)!!

@@ -2,6 +2,8 @@ package ua.calralia.book_story.library
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,7 +31,7 @@ import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
 import ua.calralia.book_story.presentation.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-// Compose measures lazy lists again when the view is drawn; legacy graphics never draws.
+// Compose lays lazy lists out again when the view is drawn: waitFor draws the window.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryTest {
 
@@ -74,6 +76,9 @@ class LibraryTest {
     private fun waitFor(condition: () -> Boolean) {
         repeat(150) {
             TestSupport.idle(1)
+            activity?.get()?.window?.decorView?.let { view ->
+                view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            }
             if (condition()) return
             Thread.sleep(20)
         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +29,10 @@ import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
 import ua.calralia.book_story.Hilt_Application
 import ua.calralia.book_story.R
 import ua.calralia.book_story.TestSupport
+import ua.calralia.book_story.core.ui.UIText
 import ua.calralia.book_story.data.local.data_store.DataStoreImpl
 import ua.calralia.book_story.data.settings.SettingsManager
+import ua.calralia.book_story.domain.model.library.Book
 import ua.calralia.book_story.presentation.browse.model.BrowseSortOrder
 import ua.calralia.book_story.presentation.library.model.LibraryLayout
 import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
@@ -54,9 +57,9 @@ class SettingsTest {
 
     private fun texts() = TestSupport.screenTexts()
 
-    private val settings: SettingsManager
-        get() = ((app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl)
-            .settingsManagerProvider.get()
+    private val component
+        get() = (app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+    private val settings: SettingsManager get() = component.settingsManagerProvider.get()
 
     /** The app from its launcher, past the first-run screens. */
     private fun start(): MainActivity {
@@ -178,7 +181,16 @@ class SettingsTest {
     fun libraryAndBrowseDisplaySortFilterAndScannedFolders() {
         val folder = File(app.filesDir, "scan").apply { mkdirs() }
         val tree = LocalFolderDocumentsProvider.install(app, folder)
+        runBlocking {
+            listOf("Dune" to "Zed", "Emma" to "Abe").forEach { (title, author) ->
+                component.bookRepositoryProvider.get().insertBook(
+                    Book.default.copy(title = title, author = UIText.StringValue(author), filePath = "/sdcard/$title.epub", progress = 0.5f)
+                )
+            }
+        }
         val activity = start()
+        waitFor { "Dune" in texts() }
+        assertTrue(texts().toString(), texts().any { it.endsWith("%") })
 
         openSettings(library)
         assertTrue(TestSupport.click("List"))
@@ -206,6 +218,12 @@ class SettingsTest {
         assertTrue(TestSupport.click(".epub"))
         assertTrue(TestSupport.click("Name"))
         assertTrue(TestSupport.click("Grid"))
+
+        // The Library follows: no progress, by author (A to Z after turning the direction).
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); TestSupport.idle() }
+        waitFor { "Dune" in texts() }
+        assertTrue(texts().toString(), texts().none { it.endsWith("%") })
+        assertTrue(texts().toString(), texts().indexOf("Emma") < texts().indexOf("Dune"))
 
         afterRestart(activity) {
             it.libraryLayout.value == LibraryLayout.LIST &&

@@ -6,7 +6,14 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -22,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,7 +37,6 @@ import stubs.FakeAndroidKeyStore
 import stubs.KDriveStubServer
 import ua.calralia.book_story.Application
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
-import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.data.worker.KDriveSyncWorker
 import ua.calralia.book_story.presentation.main.MainActivity
@@ -41,6 +46,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class SyncTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @get:Rule
     val tmp = TemporaryFolder()
@@ -67,42 +75,50 @@ class SyncTest {
         File(folder, "notes.txt").writeText("not an issue")
         server = KDriveStubServer(folder).start()
 
-        activity = Robolectric.buildActivity(
-            MainActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
-        waitFor { TestSupport.click("Settings") }
-        waitFor { TestSupport.click("Sync") }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity = it }
+        compose.onNodeWithContentDescription("Settings").performClick()
+        tap("Sync")
         waitFor { "Sync now" in texts() }
     }
 
     @After
-    fun tearDown() = server.close()
-
-    private fun texts() = TestSupport.screenTexts()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            TestSupport.idle(1)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Timed out; on screen: ${texts()}")
+    fun tearDown() {
+        scenario.close()
+        server.close()
     }
 
-    /** Taps the row titled [title] (whole text, or its start), then idles. */
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun texts() = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun waitFor(condition: () -> Boolean) = try {
+        compose.waitUntil(20_000) { condition() }
+    } catch (e: Throwable) {
+        throw AssertionError("Timed out; on screen: ${texts()}", e)
+    }
+
+    /** The row whose text is [title] or starts with it. */
+    private fun titled(title: String) = SemanticsMatcher("text starts with $title") { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(title) } == true
+    }
+
     private fun tap(title: String) {
-        val shown = texts().firstOrNull { it == title } ?: texts().first { it.startsWith(title) }
-        assertTrue(TestSupport.click(shown))
+        compose.onAllNodes(titled(title)).onFirst().performClick()
+        compose.waitForIdle()
     }
 
-    /** Opens the text dialog of the row titled [title], types [value] and confirms. */
+    /**
+     * Opens the text dialog of the row titled [title], types [value] and confirms. The text is set
+     * through the field's semantics without focusing it (a focused field's blinking cursor never
+     * lets the test idle).
+     */
     private fun enter(title: String, value: String) {
         tap(title)
-        val field = TestSupport.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        TestSupport.idle()
-        assertTrue(TestSupport.click("OK"))
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode()
+        compose.runOnUiThread { field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        tap("OK")
     }
 
     private fun signInWebDav(password: String = server.password) {
@@ -135,9 +151,9 @@ class SyncTest {
         syncNowAndWaitFor("Failed: HTTP 401")
 
         // Back in the Library, the synced issues are there.
-        activity.onBackPressedDispatcher.onBackPressed()
-        TestSupport.idle()
-        activity.onBackPressedDispatcher.onBackPressed()
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         waitFor { "Issue One" in texts() && "Issue Two" in texts() }
     }
 
@@ -208,12 +224,13 @@ class SyncTest {
             val request = nextStartedActivityForResult
             assertEquals(action, request.intent.action)
             receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            TestSupport.idle()
+            compose.waitForIdle()
         }
 
         tap("Export credentials")
+        compose.waitForIdle()
         answer(Intent.ACTION_CREATE_DOCUMENT)
-        assertTrue(TestSupport.click("Cancel"))
+        tap("Cancel")
 
         enter("WebDAV URL", "http://elsewhere.invalid/")
         enter("Password", "changed")

@@ -39,7 +39,7 @@ private const val RAIL_MIN_WIDTH_DP = 600
 /**
  * The main screen: the navigator host, with the navigation bar (or rail on wide screens) while a
  * top-level screen is shown. The first run starts at the Start screen, later runs at the library;
- * a [startRoute] (a VIEW intent's file) is opened over the library once.
+ * a [startRoute] (a VIEW intent's file) is opened over it once.
  */
 @Composable
 fun MainScreen(startRoute: String, activity: MainActivity, navigatorItems: PersistentList<NavigatorItem>) {
@@ -51,7 +51,7 @@ fun MainScreen(startRoute: String, activity: MainActivity, navigatorItems: Persi
 
     var routeOpened by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(startRoute) {
-        if (startRoute.isNotEmpty() && !routeOpened && startScreen != StartScreen) {
+        if (startRoute.isNotEmpty() && !routeOpened) {
             routeOpened = true
             navigator.push(OpenIntentScreen(startRoute))
         }
