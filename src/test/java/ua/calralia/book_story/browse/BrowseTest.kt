@@ -73,7 +73,6 @@ class BrowseTest {
         waitFor { browseLabel in texts() }
         assertTrue(TestSupport.click(browseLabel))
         TestSupport.idle(20)
-        TestSupport.screenshot(activity.window.decorView, "browse_debug")
         return activity
     }
 
@@ -102,8 +101,9 @@ class BrowseTest {
     @Test
     fun browseListsGrantedEpubsPinsSearchesAndAddsSelectedToLibrary() {
         grantFolder()
-        launchBrowse()
+        val activity = launchBrowse()
         waitFor { "alpha.epub" in texts() }
+        TestSupport.screenshot(activity.window.decorView, "browse")
 
         // Filtered by the allowed extensions, grouped by folder, newest first.
         val shown = texts()

@@ -63,9 +63,8 @@ class LibraryTest {
 
     private var activity: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /** Starts the app (closing the one started before); the Library shows the three books. */
+    /** Starts the app; the Library shows the three books. */
     private fun launch() {
-        activity?.pause()?.stop()?.destroy()
         activity = Robolectric.buildActivity(
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -110,12 +109,11 @@ class LibraryTest {
         launch()
         assertEquals(listOf("Anna Karenina", "Dune", "Emma"), shownTitles())
 
-        // Sort by progress, highest first, in the list layout (set in Settings, read on the way back).
+        // Sort by progress, highest first, in the list layout: the screen follows the settings.
         settings.librarySortOrder.update(LibrarySortOrder.PROGRESS)
         settings.librarySortOrderDescending.update(true)
         settings.libraryLayout.update(LibraryLayout.LIST)
-        launch()
-        assertEquals(listOf("Anna Karenina", "Emma", "Dune"), shownTitles())
+        waitFor { shownTitles() == listOf("Anna Karenina", "Emma", "Dune") }
         assertTrue("Author 1" in texts())
 
         // Search narrows by title, case-insensitively.

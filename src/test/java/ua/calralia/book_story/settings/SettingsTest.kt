@@ -129,6 +129,17 @@ class SettingsTest {
     }
 
     @Test
+    fun syncRowAndAboutButtonLeadToTheirScreens() {
+        val activity = start()
+        openSettings("Issues from kDrive, in the background")
+        waitFor { app.getString(R.string.sync_enabled) in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "General" in texts() }
+        assertTrue(TestSupport.click(app.getString(R.string.about_screen)))
+        waitFor { app.getString(R.string.app_version) in texts() }
+    }
+
+    @Test
     fun generalLanguageAndDoublePressExit() {
         val activity = start()
         openSettings(general)

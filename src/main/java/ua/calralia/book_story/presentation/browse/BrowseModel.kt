@@ -139,8 +139,7 @@ class BrowseModel @Inject constructor(
         _state.update { it.copy(isLoading = loading || it.isLoading, isRefreshing = !loading) }
         listJob = viewModelScope.launch {
             val selected = _state.value.files.filter { it.selected }.map { it.path }.toSet()
-            println("DEBUG refresh start")
-            val files = try { getFilesUseCase.execute(_state.value.searchQuery) } catch (e: Throwable) { println("DEBUG fail $e"); throw e }
+            val files = getFilesUseCase.execute(_state.value.searchQuery)
                 .map { it.copy(selected = it.path in selected) }
             _state.update { it.copy(files = files, isLoading = false, isRefreshing = false) }
         }
