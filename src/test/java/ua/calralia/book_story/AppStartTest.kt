@@ -1,5 +1,6 @@
 package ua.calralia.book_story
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,22 +13,13 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as the launcher does it: the Start screen first, then the main screen, whose
- * navigation bar switches between Library and Browse.
+ * navigation bar switches between Library and Browse in place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     private fun texts() = TestSupport.screenTexts()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            TestSupport.idle(1)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Timed out; on screen: ${texts()}")
-    }
 
     /** The label of the selected navigation bar item. */
     private fun selectedItem(): String? = TestSupport.semanticsNodes()
@@ -40,23 +32,25 @@ class AppStartTest {
 
     @Test
     fun startScreenLeadsToTheMainScreenWhoseBarSwitchesScreens() {
-        StartApp.launch()
-        waitFor { "Language" in texts() }
+        val activity = StartApp.launch().get() as ComponentActivity
+        TestSupport.waitFor { "Language" in texts() }
 
         // Each Next shows the next page's title; the last page has "Start reading".
         listOf("Appearance", "Folders to scan", "All set").forEach { title ->
             assertTrue(TestSupport.click("Next"))
-            TestSupport.idle(20)
-            waitFor { title in texts() }
+            TestSupport.waitFor { title in texts() }
         }
         assertTrue(TestSupport.click("Start reading"))
-        TestSupport.idle(20)
-        waitFor { "Library" in texts() && "Browse" in texts() }
+        TestSupport.waitFor { "Library" in texts() && "Browse" in texts() }
         assertEquals("Library", selectedItem())
 
         assertTrue(TestSupport.click("Browse"))
-        TestSupport.idle(20)
-        waitFor { selectedItem() == "Browse" }
-        assertTrue("Back leaves the app from a top-level screen", "Start reading" !in texts())
+        TestSupport.waitFor { selectedItem() == "Browse" }
+        assertTrue(TestSupport.click("Library"))
+        TestSupport.waitFor { selectedItem() == "Library" }
+
+        // Each item took the other's place, so Back on Library leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -63,6 +63,16 @@ object TestSupport {
         }
     }
 
+    /** Idles (100 ms steps, a little real time for background work) until [condition] holds. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            idle(1)
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out; on screen: ${screenTexts()}")
+    }
+
     /** Clicks the first node whose text or description equals [text]; true if one was found. */
     fun click(text: String): Boolean {
         val node = semanticsNodes().firstOrNull { n ->

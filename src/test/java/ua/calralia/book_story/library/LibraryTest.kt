@@ -31,7 +31,8 @@ import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
 import ua.calralia.book_story.presentation.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
-// Compose lays lazy lists out again when the view is drawn: waitFor draws the window.
+// Compose lays lazy lists out again when the view is drawn: waitFor draws the window. One test
+// method: a second activity in the same sandbox gets no frames (Compose keeps the first Choreographer).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryTest {
 
@@ -103,7 +104,7 @@ class LibraryTest {
     }
 
     @Test
-    fun booksFromTheRepositoryShowSortedAndSearchNarrowsThem() {
+    fun booksFromTheRepositoryShowSortedSearchedSelectedAndDeleted() {
         settings.librarySortOrder.update(LibrarySortOrder.NAME)
         settings.librarySortOrderDescending.update(false)
         launch()
@@ -124,11 +125,12 @@ class LibraryTest {
 
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("zzz"))
         waitFor { "No books match your search" in texts() }
-    }
 
-    @Test
-    fun selectedBooksAreDeletedAfterTheDialogAndAnEmptyLibraryShowsItsPlaceholder() {
-        launch()
+        // Back closes the search and the whole library is back.
+        perform(app.getString(ua.calralia.book_story.R.string.library_close_search), SemanticsActions.OnClick)
+        waitFor { shownTitles().size == 3 }
+
+        // Select, then delete through the dialog; an empty library shows its placeholder.
         perform("Dune", SemanticsActions.OnLongClick)
         waitFor { "1 selected" in texts() }
         // While selecting, a tap selects instead of opening.
