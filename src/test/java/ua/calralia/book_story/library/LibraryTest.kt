@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -155,5 +156,20 @@ class LibraryTest {
         perform("Delete", SemanticsActions.OnClick)
         waitFor { "Your library is empty" in texts() }
         assertTrue(runBlocking { repository.getBooks("").getOrThrow() }.isEmpty())
+    }
+
+    @Test
+    fun deletingABookRemovesTheAppsOwnCopyButNoFileElsewhere() {
+        val synced = File(app.filesDir, "synced/Issue.epub").apply { parentFile!!.mkdirs(); writeText("issue") }
+        val onDevice = File(app.cacheDir, "Books/Other.epub").apply { parentFile!!.mkdirs(); writeText("book") }
+        runBlocking {
+            listOf(synced, onDevice).forEach {
+                repository.insertBook(Book.default.copy(title = it.name, filePath = it.path))
+            }
+            val delete = component.createDeleteBookUseCase()
+            repository.getBooks(".epub").getOrThrow().forEach { delete.execute(it) }
+            assertEquals(listOf("Anna Karenina", "Dune", "Emma"), repository.getBooks("").getOrThrow().map { it.title }.sorted())
+        }
+        assertTrue(!synced.exists() && onDevice.exists())
     }
 }

@@ -227,7 +227,7 @@ class MagazineTest {
         assertTrue(RecordingWebView.scripts.isEmpty())
 
         // Nothing is sent before the page is ready; then the book with the article, and the size.
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(web).webViewClient.onPageFinished(web, MAGAZINE_READER_URL)
         TestSupport.idle()
         val path = weekly.absolutePath
         assertTrue(RecordingWebView.scripts.toString(), "loadBook(\"$path\", \"OEBPS/text/science4.xhtml\");" in RecordingWebView.scripts)

@@ -80,6 +80,9 @@ class SyncTest {
         compose.onNodeWithContentDescription("Settings").performClick()
         tap("Sync")
         waitFor { "Sync now" in texts() }
+        // From here frames are stepped by hand: an open dialog keeps asking for frames, so the
+        // rule's automatic clock would never let the test idle.
+        compose.mainClock.autoAdvance = false
     }
 
     @After
@@ -94,7 +97,10 @@ class SyncTest {
         .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
     private fun waitFor(condition: () -> Boolean) = try {
-        compose.waitUntil(20_000) { condition() }
+        compose.waitUntil(20_000) {
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
+            condition()
+        }
     } catch (e: Throwable) {
         throw AssertionError("Timed out; on screen: ${texts()}", e)
     }
@@ -106,6 +112,11 @@ class SyncTest {
 
     private fun tap(title: String) {
         compose.onAllNodes(titled(title)).onFirst().performClick()
+        step()
+    }
+
+    private fun step() {
+        if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(500)
         compose.waitForIdle()
     }
 
@@ -116,6 +127,7 @@ class SyncTest {
      */
     private fun enter(title: String, value: String) {
         tap(title)
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode()
         compose.runOnUiThread { field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
         tap("OK")
@@ -152,7 +164,7 @@ class SyncTest {
 
         // Back in the Library, the synced issues are there.
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
+        step()
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         waitFor { "Issue One" in texts() && "Issue Two" in texts() }
     }
@@ -224,11 +236,10 @@ class SyncTest {
             val request = nextStartedActivityForResult
             assertEquals(action, request.intent.action)
             receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            compose.waitForIdle()
+            step()
         }
 
         tap("Export credentials")
-        compose.waitForIdle()
         answer(Intent.ACTION_CREATE_DOCUMENT)
         tap("Cancel")
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import kotlinx.collections.immutable.PersistentList
 import ua.calralia.book_story.presentation.navigator.NavigatorItem
 import ua.calralia.book_story.ui.main.MainScreen
+import ua.calralia.book_story.ui.theme.AbsoluteDarkTheme
 
 /** The themed body of MainActivityContent: the main screen. */
 class MainScreenContent(
@@ -15,7 +16,7 @@ class MainScreenContent(
 
     @Suppress("UNCHECKED_CAST")
     private val content = (@Composable {
-        MainScreen(startRoute, activity, navigatorItems)
+        AbsoluteDarkTheme { MainScreen(startRoute, activity, navigatorItems) }
     }) as (Composer, Int) -> Unit
 
     override fun invoke(composer: Composer, changed: Int) = content(composer, changed)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalContext
+import ua.calralia.book_story.ui.common.helpers.LocalSettingsManager
 import ua.calralia.book_story.ui.theme.model.Theme
 import ua.calralia.book_story.ui.theme.model.ThemeContrast
 
@@ -100,3 +101,25 @@ private fun ColorScheme.pureDark(): ColorScheme = copy(
     surfaceContainerHigh = Color(0xFF151515),
     surfaceContainerHighest = Color(0xFF1C1C1C)
 )
+
+/**
+ * With the absolute dark setting on and pure dark in force, every surface and container of the
+ * running app turns black too, not only the background.
+ */
+@Composable
+fun AbsoluteDarkTheme(content: @Composable () -> Unit) {
+    val scheme = MaterialTheme.colorScheme
+    if (LocalSettingsManager.current.absoluteDark.observe() && scheme.background == Color.Black) {
+        MaterialTheme(
+            colorScheme = scheme.copy(
+                surfaceContainerLow = Color.Black,
+                surfaceContainer = Color.Black,
+                surfaceContainerHigh = Color.Black,
+                surfaceContainerHighest = Color.Black
+            ),
+            content = content
+        )
+    } else {
+        content()
+    }
+}
