@@ -113,8 +113,13 @@ class MagazineTest {
         return activity
     }
 
-    private fun view(file: File) = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
-        .setClass(app, MainActivity::class.java)
+    /** A VIEW intent for [file], sent where the manifest's intent filters route it. */
+    private fun view(file: File, uri: Uri = Uri.fromFile(file)): Intent {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/epub+zip")
+        val target = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity opens an EPUB" }
+        assertEquals(MainActivity::class.java.name, target.activityInfo.name)
+        return intent.setClassName(app, target.activityInfo.name)
+    }
 
     private fun texts() = TestSupport.screenTexts()
 
@@ -193,14 +198,20 @@ class MagazineTest {
 
     @Test
     fun viewIntentOfASingleArticleOpensItAndAFailureGoesToTheLibrary() {
-        start(view(single))
+        // As another app shares it: a content URI, copied into the app's files.
+        val shared = Uri.parse("content://ua.test.files/shared/single.epub")
+        shadowOf(app.contentResolver).registerInputStream(shared, single.inputStream())
+        start(view(single, shared))
         shows("Only story")
         shows("A+")
+        val copy = File(app.filesDir, "opened/single.epub")
+        assertEquals(listOf(copy.absolutePath), books().map { it.filePath })
+        assertEquals(single.length(), copy.length())
 
         start(view(novel))
         waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
         shows("Single Test")
-        assertEquals(listOf(single.absolutePath), books().map { it.filePath })
+        assertEquals(listOf(copy.absolutePath), books().map { it.filePath })
         assertFalse(texts().any { it.startsWith("Page ") })
     }
 
