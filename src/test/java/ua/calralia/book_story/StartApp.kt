@@ -15,7 +15,7 @@ import java.io.File
 /**
  * The start command (`mvn test -Dtest=StartApp`): runs the app the way the launcher does (the
  * Application and the launcher activity from the manifest, a MAIN/LAUNCHER intent; with
- * `-Dopen=PATH` a VIEW intent for that file; with `-Dfolder=PATH` that folder as a granted one), saves a screenshot to target/start.png and prints
+ * `-Dopen=PATH` a VIEW intent for that file; with `-Dfolder=PATH` that folder as a granted one; with `-Dkdrive=PATH` the kDrive stand-in serving that folder), saves a screenshot to target/start.png and prints
  * the texts on screen. The device keystore is the stand-in stubs/FakeAndroidKeyStore.kt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +42,19 @@ class StartApp {
                 intent.action = Intent.ACTION_VIEW
                 intent.removeCategory(Intent.CATEGORY_LAUNCHER)
                 intent.setDataAndType(Uri.fromFile(File(open).absoluteFile), "application/epub+zip")
+            }
+            // -Dkdrive=PATH: the kDrive stand-in (stubs/KDriveStubServer.kt) serves that folder on
+            // 127.0.0.1, and the sync settings point at it (Settings → Sync → Sync now).
+            System.getProperty("kdrive")?.takeIf { it.isNotBlank() }?.let {
+                val server = stubs.KDriveStubServer(File(it).absoluteFile).start()
+                val component = (context as Hilt_Application).generatedComponent()
+                    as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+                val settings = component.settingsManagerProvider.get()
+                while (!settings.isReady.value) Thread.sleep(10)
+                settings.syncUrl.update(server.webDavUrl)
+                settings.syncUsername.update(server.username)
+                settings.setPassword(server.password)
+                println("kDrive stand-in: ${server.webDavUrl} (user ${server.username}, password ${server.password}); share link ${server.shareLink} (password ${server.sharePassword})")
             }
             // -Dfolder=PATH: that folder stands for one the user granted (Browse lists it).
             System.getProperty("folder")?.takeIf { it.isNotBlank() }?.let {

@@ -3,16 +3,13 @@ package ua.calralia.book_story.sync
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -121,22 +118,14 @@ class SyncTest {
     }
 
     /**
-     * Opens the text dialog of the row titled [title], types [value] and confirms. The text is set
-     * through the field's semantics without focusing it (a focused field's blinking cursor never
-     * lets the test idle).
+     * Sets what the URL, user name, password and share link rows write. (Their text dialogs are
+     * not driven here: under Robolectric an open compose dialog never lets the test idle.)
      */
-    private fun enter(title: String, value: String) {
-        tap(title)
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode()
-        compose.runOnUiThread { field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
-        tap("OK")
-    }
-
     private fun signInWebDav(password: String = server.password) {
-        enter("WebDAV URL", server.webDavUrl)
-        enter("User name", server.username)
-        enter("Password", password)
+        settings.syncUrl.update(server.webDavUrl)
+        settings.syncUsername.update(server.username)
+        settings.setPassword(password)
+        step()
     }
 
     private fun syncNowAndWaitFor(message: String) {
@@ -159,7 +148,7 @@ class SyncTest {
         syncNowAndWaitFor("0 new, 2 skipped")
         assertEquals(2, libraryTitles().size)
 
-        enter("Password", "wrong")
+        settings.setPassword("wrong")
         syncNowAndWaitFor("Failed: HTTP 401")
 
         // Back in the Library, the synced issues are there.
@@ -171,11 +160,11 @@ class SyncTest {
 
     @Test
     fun shareLinkWithItsPasswordSyncsWhenNoUrlIsSet() {
-        enter("Share link", server.shareLink)
-        enter("Password", "wrong")
+        settings.setShareLink(server.shareLink)
+        settings.setPassword("wrong")
         syncNowAndWaitFor("Failed: HTTP 401")
 
-        enter("Password", server.sharePassword)
+        settings.setPassword(server.sharePassword)
         syncNowAndWaitFor("2 new, 0 skipped")
         assertEquals(listOf("Issue One", "Issue Two"), libraryTitles())
         // Kept encrypted: the preferences file never holds the plain password or link.
@@ -219,33 +208,41 @@ class SyncTest {
 
         // Keep issues: "Always" → 7 days, which applies retention at once.
         tap("Keep issues")
-        waitFor { libraryTitles() == listOf("Issue Two") }
+        waitFor { !File(app.filesDir, "synced/issue-01.epub").exists() }
+        assertEquals(listOf("Issue Two"), libraryTitles())
         assertEquals(7, settings.issueRetentionDays.value)
-        assertFalse(File(app.filesDir, "synced/issue-01.epub").exists())
         assertTrue(File(app.filesDir, "synced/issue-02.epub").exists())
 
         // A removed issue is not fetched again.
-        syncNowAndWaitFor("0 new, 2 skipped")
+        val again = runBlocking { component.kDriveAutoSyncProvider.get().syncNow() }!!.getOrThrow()
+        assertEquals(listOf(0, 2, 0), listOf(again.imported, again.skipped, again.failed))
     }
 
     @Test
     fun exportThenImportRestoresTheCredentials() {
         signInWebDav()
-        val file = File(tmp.root, "credentials.json")
+        // The document the system's create/open screens hand back.
+        val document = Uri.parse("content://documents/credentials.json")
+        val written = java.io.ByteArrayOutputStream()
+        val resolver = shadowOf(app.contentResolver)
+        resolver.registerOutputStream(document, written)
         fun answer(action: String) = shadowOf(activity).run {
             val request = nextStartedActivityForResult
             assertEquals(action, request.intent.action)
-            receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(document))
             step()
         }
+        fun offer(json: String) = resolver.registerInputStream(document, json.byteInputStream())
 
         tap("Export credentials")
         answer(Intent.ACTION_CREATE_DOCUMENT)
-        tap("Cancel")
+        val exported = written.toString()
+        assertEquals(server.webDavUrl, org.json.JSONObject(exported).getString("url"))
 
-        enter("WebDAV URL", "http://elsewhere.invalid/")
-        enter("Password", "changed")
+        settings.syncUrl.update("http://elsewhere.invalid/")
+        settings.setPassword("changed")
 
+        offer(exported)
         tap("Import credentials")
         answer(Intent.ACTION_OPEN_DOCUMENT)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Credentials imported"))
@@ -254,7 +251,7 @@ class SyncTest {
         syncNowAndWaitFor("2 new, 0 skipped")
 
         // A file without the token changes nothing and says so.
-        file.writeText("""{"url": "http://other.invalid/"}""")
+        offer("""{"url": "http://other.invalid/"}""")
         tap("Import credentials")
         answer(Intent.ACTION_OPEN_DOCUMENT)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Import failed"))
