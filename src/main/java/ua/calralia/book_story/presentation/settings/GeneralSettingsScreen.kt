@@ -1,13 +1,10 @@
 package ua.calralia.book_story.presentation.settings
 
 import android.os.Parcelable
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import app.ui.settings.SettingsComposable
 import kotlinx.parcelize.Parcelize
 import ua.calralia.book_story.presentation.navigator.Screen
-import ua.calralia.book_story.ui.common.components.top_bar.collapsibleTopAppBarScrollBehavior
-import ua.calralia.book_story.ui.navigator.LocalNavigator
 import ua.calralia.book_story.ui.settings.SettingsSubScaffold
 
 /**
@@ -18,15 +15,6 @@ internal object GeneralSettingsScreen : Screen, Parcelable {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.current
-        val (scrollBehavior, lazyListState) = TopAppBarDefaults.collapsibleTopAppBarScrollBehavior()
-
-        SettingsSubScaffold(
-            lazyListState = lazyListState,
-            scrollBehavior = scrollBehavior,
-            title = SettingsComposable(5) as @Composable () -> Unit,
-            layoutIndex = 0,
-            onBackClick = navigator::pop
-        )
+        SettingsSubScaffold(title = SettingsComposable(5) as @Composable () -> Unit, layoutIndex = 0)
     }
 }
