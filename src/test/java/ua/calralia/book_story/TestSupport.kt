@@ -63,12 +63,15 @@ object TestSupport {
         }
     }
 
-    /** Idles (100 ms steps, a little real time for background work) until [condition] holds. */
-    fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+    /**
+     * Idles (100 ms steps, [pauseMillis] of real time for background work) until [condition] holds,
+     * at most [rounds] times.
+     */
+    fun waitFor(rounds: Int = 100, pauseMillis: Long = 20, condition: () -> Boolean) {
+        repeat(rounds) {
             idle(1)
             if (condition()) return
-            Thread.sleep(20)
+            Thread.sleep(pauseMillis)
         }
         throw AssertionError("Timed out; on screen: ${screenTexts()}")
     }

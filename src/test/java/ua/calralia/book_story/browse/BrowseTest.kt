@@ -76,14 +76,7 @@ class BrowseTest {
         return activity
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(150) {
-            TestSupport.idle(1)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Timed out; on screen: ${texts()}")
-    }
+    private fun waitFor(condition: () -> Boolean) = TestSupport.waitFor(150, condition = condition)
 
     private fun texts() = TestSupport.screenTexts()
 

@@ -77,14 +77,7 @@ class SettingsTest {
         return activity
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(150) {
-            TestSupport.idle(1)
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Timed out; on screen: ${texts()}")
-    }
+    private fun waitFor(condition: () -> Boolean) = TestSupport.waitFor(150, condition = condition)
 
     /** Library's settings button, then the Settings row that [row] describes. */
     private fun openSettings(row: String) {

@@ -39,14 +39,7 @@ class StartTest {
     }
 
     /** Idles the main looper until [condition] holds (settings are read and written off it). */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
-            TestSupport.idle(1)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out; on screen: ${TestSupport.screenTexts()}")
-    }
+    private fun waitFor(condition: () -> Boolean) = TestSupport.waitFor(300, 50, condition = condition)
 
     /** A second manager over the same file, as after a restart of the process. */
     private fun storedSettings(): SettingsManager =
