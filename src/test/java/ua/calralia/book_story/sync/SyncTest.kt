@@ -3,6 +3,7 @@ package ua.calralia.book_story.sync
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -96,6 +97,8 @@ class SyncTest {
     private fun waitFor(condition: () -> Boolean) = try {
         compose.waitUntil(20_000) {
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(100)
+            // What Room and the models post back to the main thread runs only when it is idled.
+            shadowOf(Looper.getMainLooper()).idle()
             condition()
         }
     } catch (e: Throwable) {
