@@ -71,7 +71,7 @@ class AboutTest {
         openAbout()
         val about = texts()
         assertTrue(about.toString(), about.containsAll(listOf(
-            "About", "Book Story v0.3.0-magazine", "Report a bug", "Contribute", "Licenses", "Credits",
+            "About", "Magazine Reader v0.3.0-magazine", "Report a bug", "Contribute", "Licenses", "Credits",
             "Help translate", "Support the project", "Website", "Source code"
         )))
 
@@ -136,7 +136,7 @@ class AboutTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertEquals(report, send.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals("Book Story", send.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Magazine Reader", send.getStringExtra(Intent.EXTRA_SUBJECT))
 
         // With nothing to share to, a toast says so.
         shadowOf(app).checkActivities(true)
