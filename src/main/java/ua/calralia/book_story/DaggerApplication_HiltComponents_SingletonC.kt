@@ -327,6 +327,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     6 -> return KeystoreCipher() as T
 
                     7 -> return BookRepositoryImpl(
+                        singletonCImpl.settingsManagerProvider.get(),
                         singletonCImpl.bookDatabaseProvider.get(),
                         singletonCImpl.bookMapperProvider.get(),
                         singletonCImpl.fileMapperProvider.get(),
@@ -648,6 +649,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // Each magazine-related model gets its own MagazineParser instance. Only the
                     // book repository and file provider are shared.
                     4 -> return MagazineArticleModel(
+                        singletonCImpl.settingsManagerProvider.get(),
                         viewModelCImpl.createGetBookUseCase(),
                         singletonCImpl.fileProviderProvider.get(),
                         MagazineParser(),
@@ -661,6 +663,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     ) as T
 
                     6 -> return OpenBookModel(
+                        singletonCImpl.settingsManagerProvider.get(),
                         viewModelCImpl.createGetBookUseCase(),
                         singletonCImpl.fileProviderProvider.get(),
                         MagazineParser()
@@ -669,6 +672,7 @@ internal class DaggerApplication_HiltComponents_SingletonC {
                     // OpenIntentModel gets its own AddBookUseCase and GetBookFromFileUseCase,
                     // separate from BrowseModel's.
                     7 -> return OpenIntentModel(
+                        singletonCImpl.settingsManagerProvider.get(),
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonCImpl.applicationContextModule
                         ),

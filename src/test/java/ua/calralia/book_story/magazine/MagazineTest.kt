@@ -34,6 +34,7 @@ import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.parser.magazine.MagazineParser
 import ua.calralia.book_story.data.repository.BookRepositoryImpl
 import ua.calralia.book_story.domain.model.library.Book
+import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
 import ua.calralia.book_story.presentation.main.MainActivity
 import ua.calralia.book_story.ui.magazine.MAGAZINE_READER_URL
 import ua.calralia.book_story.ui.magazine.MagazineReaderClient
@@ -175,6 +176,34 @@ class MagazineTest {
         assertTrue(TestSupport.click("A Novel"))
         waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
         shows("Weekly Test")
+    }
+
+    @Test
+    fun readingAndOpeningFromTheLibraryOrderItsSortsAndShowProgress() {
+        runBlocking {
+            repository.insertBook(book(single, "Single Test"))
+            repository.insertBook(book(weekly, "Weekly Test"))
+        }
+        val settings = component.settingsManagerProvider.get()
+        start()
+        // Weekly is only opened; Single, opened after it, shows its one article at once (read whole).
+        shows("Weekly Test")
+        assertTrue(TestSupport.click("Weekly Test"))
+        shows("News1 story")
+        assertTrue(TestSupport.click("Library"))
+        shows("Single Test")
+        assertTrue(TestSupport.click("Single Test"))
+        shows("A+")
+        assertTrue(TestSupport.click("Back"))
+        shows("100%")
+        assertTrue("0%" in texts())
+
+        // Equal keys would put Weekly first (the stored order, reversed), so each key is at work.
+        listOf(LibrarySortOrder.PROGRESS, LibrarySortOrder.LAST_READ, LibrarySortOrder.LAST_OPENED).forEach { order ->
+            settings.librarySortOrder.update(order)
+            TestSupport.idle()
+            assertEquals(order.name, "Single Test", texts().first { it == "Weekly Test" || it == "Single Test" })
+        }
     }
 
     @Test

@@ -5,10 +5,12 @@ import ua.calralia.book_story.data.mapper.book.BookMapperImpl
 import ua.calralia.book_story.data.mapper.file.FileMapperImpl
 import ua.calralia.book_story.data.parser.cover.CoverParserImpl
 import ua.calralia.book_story.data.service.FileProviderImpl
+import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.domain.model.library.Book
 import ua.calralia.book_story.domain.repository.BookRepository
 
 class BookRepositoryImpl(
+    private val settings: SettingsManager,
     private val database: BookDatabase,
     private val bookMapper: BookMapperImpl,
     private val fileMapper: FileMapperImpl,
@@ -19,11 +21,11 @@ class BookRepositoryImpl(
     private val dao get() = database.dao
 
     override suspend fun getBooks(query: String): Result<List<Book>> = runCatching {
-        dao.searchBooks(query).map { bookMapper.toBook(it) }
+        dao.searchBooks(query).map { bookMapper.toBook(it, settings.lastOpened.value[it.filePath]) }
     }
 
     override suspend fun getBook(id: Int): Book? =
-        dao.findBookById(id)?.let { bookMapper.toBook(it) }
+        dao.findBookById(id)?.let { bookMapper.toBook(it, settings.lastOpened.value[it.filePath]) }
 
     override suspend fun insertBook(book: Book) {
         dao.insertBook(bookMapper.toBookEntity(book))

@@ -24,6 +24,7 @@ import ua.calralia.book_story.data.settings.model.Setting
 import ua.calralia.book_story.core.data.ExtensionsData
 import ua.calralia.book_story.presentation.browse.model.BrowseLayout
 import ua.calralia.book_story.presentation.browse.model.BrowseSortOrder
+import ua.calralia.book_story.presentation.library.LibraryScreen
 import ua.calralia.book_story.presentation.library.model.LibraryLayout
 import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
 import ua.calralia.book_story.presentation.library.model.LibraryTitlePosition
@@ -146,6 +147,23 @@ class SettingsManager(
 
     /** Days a synced issue stays on the phone; 0 keeps them all. */
     val issueRetentionDays = setting(intPreferencesKey("issue_retention_days"), 0, { it }, { it ?: 0 })
+
+    /** When each book, by file path, was last read (the reader showed an article) and last opened (ms). */
+    val lastRead = times("last_read")
+    val lastOpened = times("last_opened")
+
+    /** Stores now as [path]'s time in [times]; the Library reloads. */
+    fun stamp(times: Setting<Map<String, Long>, Set<String>>, path: String) {
+        times.update(times.value + (path to System.currentTimeMillis()))
+        LibraryScreen.refreshSignal.tryEmit(System.currentTimeMillis())
+    }
+
+    // Each entry is stored as "time path".
+    private fun times(name: String) = setting<Map<String, Long>, Set<String>>(
+        stringSetPreferencesKey(name), emptyMap(),
+        { map -> map.map { "${it.value} ${it.key}" }.toSet() },
+        { set -> set.orEmpty().associate { it.substringAfter(' ') to it.substringBefore(' ').toLong() } }
+    )
 
     private fun encrypted(name: String) = setting(
         stringPreferencesKey(name), "", { cipher.encrypt(it) }, { it?.let(cipher::decrypt) ?: "" }

@@ -11,7 +11,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.about.ui.CallbackLambda
 import app.about.ui.TaskRunner
-import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -44,10 +43,10 @@ object LibraryScreen : Screen, Parcelable {
         val sortOrder = settings.librarySortOrder.observe()
         val descending = settings.librarySortOrderDescending.observe()
         val doublePressExit = settings.doublePressExit.observe()
+        val lastRead = settings.lastRead.observe()
 
-        // Sort keys come from CallbackLambda k13; "last read" is when the book's file last changed.
-        val books = remember(state.books, sortOrder, descending) {
-            val lastRead = state.books.associate { it.data.filePath to File(it.data.filePath).lastModified() }
+        // Sort keys come from CallbackLambda k13; books never read have no last-read time.
+        val books = remember(state.books, sortOrder, descending, lastRead) {
             val key = CallbackLambda(13, sortOrder, lastRead)
             @Suppress("UNCHECKED_CAST")
             val sorted = state.books.sortedWith(compareBy { key.invoke(it) as Comparable<Any>? })

@@ -13,15 +13,17 @@ import kotlinx.coroutines.withContext
 import ua.calralia.book_story.data.parser.magazine.MagazineParser
 import ua.calralia.book_story.data.repository.BookRepositoryImpl
 import ua.calralia.book_story.data.service.FileProviderImpl
+import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.domain.model.library.Book
 import ua.calralia.book_story.domain.use_case.book.GetBookUseCase
 
 /**
  * ViewModel of the magazine article reader: loads the issue (from a library book or a path), keeps
  * the current article, moves between articles and, for a library book, stores the article to
- * resume at.
+ * resume at, the progress (the article's place in the issue) and when it was read.
  */
 class MagazineArticleModel(
+    private val settings: SettingsManager,
     private val getBookUseCase: GetBookUseCase,
     private val fileProvider: FileProviderImpl,
     private val magazineParser: MagazineParser,
@@ -51,6 +53,7 @@ class MagazineArticleModel(
     }
 
     fun loadFromPath(path: String, articleHref: String) {
+        book = null
         viewModelScope.launch {
             load(File(path).takeIf { it.exists() }, articleHref)
         }
@@ -100,9 +103,12 @@ class MagazineArticleModel(
         val article = articles[index]
         _state.update { it.copy(article = article, articleIndex = index) }
         book?.let { book ->
-            val updated = book.copy(resumeArticleHref = article.contentHref)
+            val updated = book.copy(resumeArticleHref = article.contentHref, progress = (index + 1f) / articles.size)
             this.book = updated
-            viewModelScope.launch(Dispatchers.IO) { bookRepository.updateBook(updated) }
+            viewModelScope.launch(Dispatchers.IO) {
+                bookRepository.updateBook(updated)
+                settings.stamp(settings.lastRead, updated.filePath)
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import javax.inject.Inject
 import ua.calralia.book_story.data.parser.magazine.MagazineParser
+import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.domain.model.library.Book
 import ua.calralia.book_story.domain.service.FileProvider
 import ua.calralia.book_story.domain.use_case.book.GetBookUseCase
@@ -18,6 +19,7 @@ import ua.calralia.book_story.domain.use_case.book.GetBookUseCase
  */
 @HiltViewModel
 class OpenBookModel @Inject constructor(
+    private val settings: SettingsManager,
     private val bookUseCase: GetBookUseCase,
     private val fileProvider: FileProvider,
     private val magazineParser: MagazineParser
@@ -25,6 +27,7 @@ class OpenBookModel @Inject constructor(
 
     suspend fun decide(bookId: Int): OpenBookTarget {
         val book = bookUseCase.getBook(bookId)
+        book?.let { settings.stamp(settings.lastOpened, it.filePath) }
         // A null book skips disk access; the file check runs on the IO dispatcher.
         val isMagazine = book != null && withContext(Dispatchers.IO) {
             // Any failure resolving or parsing counts as not a magazine, routing to Unsupported

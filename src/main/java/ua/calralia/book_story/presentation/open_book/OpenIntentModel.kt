@@ -13,16 +13,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 import ua.calralia.book_story.data.parser.magazine.MagazineParser
 import ua.calralia.book_story.data.repository.BookRepositoryImpl
+import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.domain.model.file.NullableBook
 import ua.calralia.book_story.domain.use_case.book.AddBookUseCase
 import ua.calralia.book_story.domain.use_case.file_system.GetBookFromFileUseCase
 
 /**
  * Handles a file another app asked to open: a content URI is copied into filesDir/opened, a
- * magazine is added to the library (once per path) and its table of contents is the target;
+ * magazine is added to the library (once per path), stamped as opened, and its table of contents is the target;
  * anything else fails with a message.
  */
 class OpenIntentModel(
+    private val settings: SettingsManager,
     private val application: Application,
     private val magazineParser: MagazineParser,
     private val bookRepository: BookRepositoryImpl,
@@ -59,6 +61,7 @@ class OpenIntentModel(
                 is NullableBook.Null -> return OpenIntentTarget.Failed(book.message ?: "Could not read ${book.fileName}")
             }
         }
+        settings.stamp(settings.lastOpened, file.absolutePath)
         return OpenIntentTarget.Magazine(file.absolutePath)
     }
 

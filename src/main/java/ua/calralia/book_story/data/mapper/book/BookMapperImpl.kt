@@ -22,7 +22,7 @@ class BookMapperImpl {
         kept = book.isKept,
     )
 
-    /** A blank author reads as "Unknown author"; [lastOpened] is not stored with the book. */
+    /** A blank author reads as "Unknown author"; [lastOpened] is kept in the settings, not with the book. */
     fun toBook(entity: BookEntity, lastOpened: Long? = null): Book = Book(
         id = entity.id,
         title = entity.title,
