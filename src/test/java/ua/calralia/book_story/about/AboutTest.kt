@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
@@ -22,6 +23,8 @@ import ua.calralia.book_story.presentation.main.MainActivity
 /** About, Licenses, License info, Credits and the crash screen, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
+// Legacy graphics never lets an open popup (the menu sheet) settle.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -44,13 +47,14 @@ class AboutTest {
         return activity
     }
 
-    /** Library's settings button, then the About button of Settings' top bar. */
+    /** Library's menu button, then the sheet's About item. */
     private fun openAbout() {
-        waitFor("Settings")
-        assertTrue(texts().toString(), TestSupport.click("Settings"))
+        waitFor("Menu")
+        assertTrue(texts().toString(), TestSupport.click("Menu"))
+        waitFor("About")
         assertTrue(texts().toString(), TestSupport.click("About"))
         waitFor("App version")
-        assertTrue(texts().toString(), "App version" in texts())
+        assertTrue(texts().toString(), "App version" in texts() && "Drag handle" !in texts())
     }
 
     /** Runs the app until [text] shows (screen transitions take a while). */

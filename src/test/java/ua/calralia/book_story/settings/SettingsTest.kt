@@ -73,14 +73,15 @@ class SettingsTest {
             MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         ).setup().get()
-        waitFor { "Settings" in texts() }
+        waitFor { "Menu" in texts() }
         return activity
     }
 
     private fun waitFor(condition: () -> Boolean) = TestSupport.waitFor(150, condition = condition)
 
-    /** Library's settings button, then the Settings row that [row] describes. */
+    /** Library's menu button, its Settings item, then the Settings row that [row] describes. */
     private fun openSettings(row: String) {
+        assertTrue(texts().toString(), TestSupport.click("Menu"))
         assertTrue(texts().toString(), TestSupport.click("Settings"))
         waitFor { texts().containsAll(listOf("General", "Library", "Sync", "Appearance", "Browse")) }
         assertTrue(TestSupport.click(row))
@@ -130,6 +131,14 @@ class SettingsTest {
         waitFor { "General" in texts() }
         assertTrue(TestSupport.click(app.getString(R.string.about_screen)))
         waitFor { app.getString(R.string.app_version) in texts() }
+        // Back from About and Settings: the Library, with the menu sheet hidden.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "General" in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Menu" in texts() }
+        assertTrue(texts().toString(), "Drag handle" !in texts())
+        // The Library's entry is let finish: a frame still pending at the end stalls the next test.
+        TestSupport.idle(30)
     }
 
     @Test

@@ -75,7 +75,8 @@ class SyncTest {
 
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.onActivity { activity = it }
-        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.onNodeWithContentDescription("Menu").performClick()
+        tap("Settings")
         tap("Sync")
         waitFor { "Sync now" in texts() }
         // From here frames are stepped by hand: an open dialog keeps asking for frames, so the

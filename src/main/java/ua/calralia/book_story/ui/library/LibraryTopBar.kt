@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
@@ -17,19 +17,19 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
+import app.compose.DefaultsProvider
 import app.ui.wrappers.EventCallback
 import ua.calralia.book_story.R
 import ua.calralia.book_story.presentation.library.LibraryEvent
 import ua.calralia.book_story.presentation.library.model.SelectableBook
 import ua.calralia.book_story.presentation.navigator.Screen
-import ua.calralia.book_story.presentation.settings.SettingsScreen
 import ua.calralia.book_story.ui.common.components.common.IconButton
 import ua.calralia.book_story.ui.common.components.common.SearchTextField
 import ua.calralia.book_story.ui.common.components.common.StyledText
 
 /**
  * The Library's bar in one of three forms: selection (count, select all, delete), search (the
- * field) or plain (title with the book count, search, settings).
+ * field) or plain (title with the book count, search, the main menu).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -104,8 +104,8 @@ fun LibraryTopBar(
                 IconButton(icon = Icons.Default.Search, contentDescription = R.string.library_search, enabled = !isRefreshing) {
                     showSearchField(LibraryEvent.OnShowSearch)
                 }
-                IconButton(icon = Icons.Default.Settings, contentDescription = R.string.library_open_settings) {
-                    navigate(SettingsScreen)
+                IconButton(icon = Icons.Default.Menu, contentDescription = R.string.library_open_menu) {
+                    DefaultsProvider(24).invoke()
                 }
             }
         )
