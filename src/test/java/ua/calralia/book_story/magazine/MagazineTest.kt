@@ -34,10 +34,13 @@ import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.parser.magazine.MagazineParser
 import ua.calralia.book_story.data.repository.BookRepositoryImpl
 import ua.calralia.book_story.domain.model.library.Book
+import ua.calralia.book_story.presentation.library.LibraryScreen
 import ua.calralia.book_story.presentation.library.model.LibrarySortOrder
+import ua.calralia.book_story.presentation.magazine.MagazineTocScreen
 import ua.calralia.book_story.presentation.main.MainActivity
 import ua.calralia.book_story.ui.magazine.MAGAZINE_READER_URL
 import ua.calralia.book_story.ui.magazine.MagazineReaderClient
+import ua.calralia.book_story.ui.navigator.navigatorOf
 import java.io.File
 
 /** Records every script the app runs in a WebView (Robolectric's WebView runs none). */
@@ -124,6 +127,8 @@ class MagazineTest {
 
     private fun texts() = TestSupport.screenTexts()
 
+    private fun stack(activity: MainActivity) = navigatorOf(activity, LibraryScreen).stack.value
+
     private fun webView(activity: MainActivity): WebView {
         fun find(v: android.view.View): WebView? = when (v) {
             is WebView -> v
@@ -162,7 +167,7 @@ class MagazineTest {
             repository.insertBook(book(weekly, "Weekly Test", resume = "OEBPS/text/culture2.xhtml"))
             repository.insertBook(book(novel, "A Novel"))
         }
-        start()
+        val activity = start()
         shows("Weekly Test")
         assertTrue(TestSupport.click("Weekly Test"))
         // The article to resume opens over the table of contents, which marks it.
@@ -171,8 +176,10 @@ class MagazineTest {
         assertTrue(TestSupport.click("Back"))
         waitFor { texts().any { it.startsWith("Page 2 of") } }
         assertTrue("Culture2 story" in texts())
-        assertTrue(TestSupport.click("Library"))
+        // Back from the table of contents goes to the library; the loading screen left the stack.
+        activity.onBackPressedDispatcher.onBackPressed()
         shows("A Novel")
+        assertEquals(listOf(LibraryScreen), stack(activity))
         assertTrue(TestSupport.click("A Novel"))
         waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
         shows("Weekly Test")
@@ -185,7 +192,7 @@ class MagazineTest {
             repository.insertBook(book(weekly, "Weekly Test"))
         }
         val settings = component.settingsManagerProvider.get()
-        start()
+        val activity = start()
         // Weekly is only opened; Single, opened after it, shows its one article at once (read whole).
         shows("Weekly Test")
         assertTrue(TestSupport.click("Weekly Test"))
@@ -204,6 +211,14 @@ class MagazineTest {
             TestSupport.idle()
             assertEquals(order.name, "Single Test", texts().first { it == "Weekly Test" || it == "Single Test" })
         }
+
+        // Opened again, its one article is resumed over the table of contents; Back lands there.
+        assertTrue(TestSupport.click("Single Test"))
+        shows("A+")
+        assertTrue(TestSupport.click("Back"))
+        waitFor { texts().any { it.startsWith("Page ") } }
+        TestSupport.idle()
+        assertEquals(listOf(LibraryScreen::class, MagazineTocScreen::class), stack(activity).map { it::class })
     }
 
     @Test
@@ -237,9 +252,10 @@ class MagazineTest {
         assertEquals(listOf(copy.absolutePath), books().map { it.filePath })
         assertEquals(single.length(), copy.length())
 
-        start(view(novel))
+        val activity = start(view(novel))
         waitFor { ShadowToast.getTextOfLatestToast() == "This ePub is not a supported magazine" }
         shows("Single Test")
+        assertEquals(listOf(LibraryScreen), stack(activity))
         assertEquals(listOf(copy.absolutePath), books().map { it.filePath })
         assertFalse(texts().any { it.startsWith("Page ") })
     }

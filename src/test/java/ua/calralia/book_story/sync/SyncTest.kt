@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -242,6 +245,12 @@ class SyncTest {
         answer(Intent.ACTION_CREATE_DOCUMENT)
         val exported = written.toString()
         assertEquals(server.webDavUrl, org.json.JSONObject(exported).getString("url"))
+        // The dialog's Share sends the file that was written.
+        waitFor { "Share" in texts() }
+        compose.onNodeWithText("Share").performSemanticsAction(SemanticsActions.OnClick)
+        step()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(document, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
 
         settings.syncUrl.update("http://elsewhere.invalid/")
         settings.setPassword("changed")

@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.parcelize.Parcelize
 import ua.calralia.book_story.presentation.navigator.Screen
+import ua.calralia.book_story.presentation.navigator.StackEvent
 import ua.calralia.book_story.ui.magazine.MagazineTocContent
 import ua.calralia.book_story.ui.navigator.LocalNavigator
 
@@ -47,8 +48,8 @@ data class MagazineTocScreen(
         // change.
         LaunchedEffect(articles) {
             // articles is null until an issue is loaded; zero or several articles keep the list on
-            // screen.
-            if (articles != null && articles.size == 1) {
+            // screen, and so does coming back here from the article (a pop).
+            if (articles != null && articles.size == 1 && navigator.lastEvent.value != StackEvent.POP) {
                 // removeCurrent, as in the article click handler below, so Back does not reopen the article.
                 navigator.navigate(
                     MagazineArticleScreen(
