@@ -205,13 +205,6 @@ class MagazineTest {
         shows("100%")
         assertTrue("0%" in texts())
 
-        // Equal keys would put Weekly first (the stored order, reversed), so each key is at work.
-        listOf(LibrarySortOrder.PROGRESS, LibrarySortOrder.LAST_READ, LibrarySortOrder.LAST_OPENED).forEach { order ->
-            settings.librarySortOrder.update(order)
-            TestSupport.idle()
-            assertEquals(order.name, "Single Test", texts().first { it == "Weekly Test" || it == "Single Test" })
-        }
-
         // Opened again, its one article is resumed over the table of contents; Back lands there.
         assertTrue(TestSupport.click("Single Test"))
         shows("A+")
@@ -219,6 +212,15 @@ class MagazineTest {
         waitFor { texts().any { it.startsWith("Page ") } }
         TestSupport.idle()
         assertEquals(listOf(LibraryScreen::class, MagazineTocScreen::class), stack(activity).map { it::class })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shows("0%")
+
+        // Equal keys would put Weekly first (the stored order, reversed), so each key is at work.
+        listOf(LibrarySortOrder.PROGRESS, LibrarySortOrder.LAST_READ, LibrarySortOrder.LAST_OPENED).forEach { order ->
+            settings.librarySortOrder.update(order)
+            TestSupport.idle()
+            assertEquals(order.name, "Single Test", texts().first { it == "Weekly Test" || it == "Single Test" })
+        }
     }
 
     @Test
