@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import kotlin.NoWhenBranchMatchedException
 
 
+import ua.calralia.book_story.R
 import ua.calralia.book_story.presentation.crash.crashScreenContent
 import ua.calralia.book_story.presentation.crash.CrashScreen
 import ua.calralia.book_story.presentation.navigator.StackEvent
@@ -51,7 +52,7 @@ class LambdaDispatcher(val index: Int) :
             0 -> {
                 val impl = p1 as Composer as ComposerImpl
                 impl.startReplaceGroup(-452832192)
-                val text = impl.compose(0) { stringResource(2131689923) }
+                val text = impl.compose(0) { stringResource(R.string.sort) }
                 impl.endReplaceGroup()
                 return text
             }
@@ -87,7 +88,7 @@ class LambdaDispatcher(val index: Int) :
                 val changed = p2 as Int
                 val impl = p1 as Composer
                 if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(0) { StyledText(stringResource(2131689981)) }
+                    impl.compose(0) { StyledText(stringResource(R.string.whoops_crash)) }
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -161,7 +162,7 @@ class LambdaDispatcher(val index: Int) :
                 val changed = p2 as Int
                 val impl = p1 as Composer
                 if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(0) { StyledText(stringResource(2131689499)) }
+                    impl.compose(0) { StyledText(stringResource(R.string.about_screen)) }
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -195,7 +196,7 @@ class LambdaDispatcher(val index: Int) :
                 val changed = p2 as Int
                 val impl = p1 as Composer as ComposerImpl
                 if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(54) { StyledText(stringResource(2131689537), maxLines = 1) }
+                    impl.compose(54) { StyledText(stringResource(R.string.browse_screen), maxLines = 1) }
                 } else {
                     impl.skipToGroupEnd()
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.res.stringResource
+import ua.calralia.book_story.R
 import ua.calralia.book_story.ui.about.AboutBadges
 import ua.calralia.book_story.ui.about.AboutItem
 import ua.calralia.book_story.ui.common.helpers.compose
@@ -27,10 +28,10 @@ class AboutItemsBuilder(
                 // When shouldExecute returns false, the group is skipped and the row body does not run.
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689516)
+                    val title = stringResource(R.string.app_version)
                     // The fixed version text is appended after the resolved string, including its
                     // leading space.
-                    val subtitle = stringResource(2131689514) + " v0.3.0-magazine"
+                    val subtitle = stringResource(R.string.app_name) + " v0.3.0-magazine"
                     val action = rememberClickAction(impl, 0)
                     // Unlike the other rows, this one has a subtitle and passes 0 instead of 384.
                     AboutItem(title = title, description = subtitle, onClick = action)
@@ -43,7 +44,7 @@ class AboutItemsBuilder(
             1 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689880)
+                    val title = stringResource(R.string.report_bug)
                     val action = rememberClickAction(impl, 1)
                     AboutItem(title = title, description = null, onClick = action)
                     }
@@ -55,7 +56,7 @@ class AboutItemsBuilder(
             2 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689577)
+                    val title = stringResource(R.string.contribute)
                     val action = rememberClickAction(impl, 6)
                     AboutItem(title = title, description = null, onClick = action)
                     }
@@ -67,7 +68,7 @@ class AboutItemsBuilder(
             3 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689751)
+                    val title = stringResource(R.string.licenses_screen)
                     val action = rememberClickAction(impl, 4)
                     AboutItem(title = title, description = null, onClick = action)
                     }
@@ -79,7 +80,7 @@ class AboutItemsBuilder(
             4 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689595)
+                    val title = stringResource(R.string.credits_screen)
                     val action = rememberClickAction(impl, 5)
                     AboutItem(title = title, description = null, onClick = action)
                     }
@@ -91,7 +92,7 @@ class AboutItemsBuilder(
             5 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689690)
+                    val title = stringResource(R.string.help_translate)
                     val action = rememberClickAction(impl, 3)
                     AboutItem(title = title, description = null, onClick = action)
                     }
@@ -103,7 +104,7 @@ class AboutItemsBuilder(
             6 -> {
                 if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
                     impl.compose(0) {
-                    val title = stringResource(2131689950)
+                    val title = stringResource(R.string.support_project)
                     val action = rememberClickAction(impl, 2)
                     AboutItem(title = title, description = null, onClick = action)
                     }

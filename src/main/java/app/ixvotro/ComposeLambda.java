@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 
+import ua.calralia.book_story.R;
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
 import ua.calralia.book_story.ui.main.MainActivityKeyboardManagerKt;
 import ua.calralia.book_story.ui.navigator.NavigatorBottomSheetKt;
@@ -63,7 +64,7 @@ public final class ComposeLambda implements Function2 {
                 // Only bits 0 and 1 of flags are examined. The second argument is false only when
                 // those bits read binary 10.
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689902, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -74,7 +75,7 @@ public final class ComposeLambda implements Function2 {
                 int flags = ((Number) second).intValue();
                 Composer impl = composer;
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689517, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.appearance_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -88,7 +89,7 @@ public final class ComposeLambda implements Function2 {
                 // together. This kind returns the String rather than Unit, as do kind 19 and the
                 // default.
                 impl.startReplaceGroup(-621974839);
-                String text = StringResources_androidKt.stringResource(2131689998, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.theme_preferences, impl, 0);
                 impl.endReplaceGroup();
                 return text;
             }
@@ -133,7 +134,7 @@ public final class ComposeLambda implements Function2 {
                 int flags = ((Number) second).intValue();
                 Composer impl = composer;
                 if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689538, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.browse_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -144,7 +145,7 @@ public final class ComposeLambda implements Function2 {
                 ((Number) second).intValue();
                 Composer impl = composer;
                 impl.startReplaceGroup(-50257551);
-                String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.display, impl, 0);
                 impl.endReplaceGroup();
                 return text;
             }
@@ -165,7 +166,7 @@ public final class ComposeLambda implements Function2 {
                 ((Number) second).intValue();
                 Composer impl = composer;
                 impl.startReplaceGroup(881698981);
-                String text = StringResources_androidKt.stringResource(2131689658, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.filter, impl, 0);
                 impl.endReplaceGroup();
                 return text;
             }

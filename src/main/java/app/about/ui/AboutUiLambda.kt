@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.functions.ComposableStateLambda
 import com.mikepenz.aboutlibraries.entity.Library
+import ua.calralia.book_story.R
 import ua.calralia.book_story.core.ui.UIText
 import ua.calralia.book_story.ui.about.model.Credit
 import ua.calralia.book_story.ui.common.components.common.StyledText
@@ -57,7 +58,7 @@ class AboutUiLambda(
           // query.value must be a CharSequence, or the cast throws.
           if ((query.value as CharSequence).length == 0) {
             StyledText(
-              stringResource(2131689894), Modifier,
+              stringResource(R.string.search_field_placeholder), Modifier,
               MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurfaceVariant),
               1, 1, 0
             )

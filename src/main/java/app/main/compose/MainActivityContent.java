@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.PersistentList;
 
+import ua.calralia.book_story.R;
 import ua.calralia.book_story.presentation.browse.BrowseModel;
 import ua.calralia.book_story.presentation.browse.BrowseScreen;
 import ua.calralia.book_story.presentation.library.LibraryModel;
@@ -120,7 +121,7 @@ public final class MainActivityContent implements Function2 {
                 if (composerImpl2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first
                     // and Browse second in the list handed to MainScreenContent.
-                    PersistentList navigatorItems = ExtensionsKt.persistentListOf(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, 2131689745, 2131689742, 2131165292, 2131165293), new NavigatorItem(BrowseScreen.INSTANCE, 2131689537, 2131689534, 2131165264, 2131165265)});
+                    PersistentList navigatorItems = ExtensionsKt.persistentListOf(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, R.string.library_screen, R.string.library_content_desc, R.drawable.library_screen_filled, R.drawable.library_screen_outlined), new NavigatorItem(BrowseScreen.INSTANCE, R.string.browse_screen, R.string.browse_content_desc, R.drawable.browse_screen_filled, R.drawable.browse_screen_outlined)});
                     // The keyboard manager is composed before the readiness check, so it runs even
                     // while the model is not ready.
                     MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composerImpl2, 0);

@@ -21,6 +21,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.channels.SendChannel
 import app.magazine.toc.ScrollEndCallback
 import app.ui.callbacks.CallbackTask
+import ua.calralia.book_story.R
 import ua.calralia.book_story.data.parser.magazine.MagazineArticle
 import ua.calralia.book_story.data.settings.SettingsManager
 import ua.calralia.book_story.presentation.about.AboutEvent
@@ -57,7 +58,7 @@ class ActionTask(
                 launcher.launch(null)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val string = context.getString(2131689645)
+                val string = context.getString(R.string.browse_folder_picker_error)
                 showToast(string, context, false)
             }
             Unit
@@ -68,7 +69,7 @@ class ActionTask(
             val intent = Intent()
             intent.action = "android.intent.action.SEND"
             intent.type = "text/plain"
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131689514))
+            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name))
             intent.putExtra("android.intent.extra.TEXT", report)
             try {
                 val chooser = Intent.createChooser(intent, "")
@@ -77,7 +78,7 @@ class ActionTask(
                 activity.baseContext.startActivity(chooser)
             } catch (e: Exception) {
                 e.printStackTrace()
-                val string = activity.getString(2131689646)
+                val string = activity.getString(R.string.error_share_report)
                 showToast(string, activity, false)
             }
             Unit

@@ -3,6 +3,7 @@
 package app.ui.lambdas
 
 import androidx.compose.runtime.Composer
+import ua.calralia.book_story.R
 import ua.calralia.book_story.ui.common.helpers.compose
 import ua.calralia.book_story.ui.common.components.common.StyledText
 import androidx.compose.ui.res.stringResource
@@ -24,7 +25,7 @@ internal class SaverLambda(private val kind: Int) : Function2<Any?, Any?, Any?> 
             val flags = b as Int
             // Emits the content only when it has to run, otherwise skips the group
             if (it.shouldExecute((flags and 3) != 2, flags and 1)) {
-                it.compose(0) { StyledText(stringResource(2131689595)) }
+                it.compose(0) { StyledText(stringResource(R.string.credits_screen)) }
             } else {
                 it.skipToGroupEnd()
             }
@@ -33,7 +34,7 @@ internal class SaverLambda(private val kind: Int) : Function2<Any?, Any?, Any?> 
         25 -> (a as Composer).let {
             val flags = b as Int
             if (it.shouldExecute((flags and 3) != 2, flags and 1)) {
-                it.compose(0) { StyledText(stringResource(2131689751)) }
+                it.compose(0) { StyledText(stringResource(R.string.licenses_screen)) }
             } else {
                 it.skipToGroupEnd()
             }

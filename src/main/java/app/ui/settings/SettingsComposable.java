@@ -7,6 +7,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import ua.calralia.book_story.R;
 import ua.calralia.book_story.ui.common.components.common.StyledTextKt;
 import ua.calralia.book_story.ui.settings.browse.scan.components.BrowseScanOptionKt;
 import ua.calralia.book_story.ui.settings.browse.scan.components.BrowseScanOptionNoteKt;
@@ -46,7 +47,7 @@ public final class SettingsComposable implements Function2 {
                 // Kinds 0, 3 and 25 return the looked-up String rather than Unit, so their callers
                 // must expect a String.
                 impl.startReplaceGroup(-1888990796);
-                String text = StringResources_androidKt.stringResource(2131689885, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.scan, impl, 0);
                 // Z and r(false) bracket the lookup, so keep them paired if the lookup changes.
                 impl.endReplaceGroup();
                 return text;
@@ -68,7 +69,7 @@ public final class SettingsComposable implements Function2 {
                 ((Integer) second).intValue();
                 Composer impl = composer;
                 impl.startReplaceGroup(-1948241321);
-                String text = StringResources_androidKt.stringResource(2131689923, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.sort, impl, 0);
                 impl.endReplaceGroup();
                 return text;
             }
@@ -82,7 +83,7 @@ public final class SettingsComposable implements Function2 {
                 // The title text is emitted only when P returns true; otherwise S is called
                 // instead.
                 if (impl.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689676, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.general_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -107,7 +108,7 @@ public final class SettingsComposable implements Function2 {
                 Composer impl = composer;
                 // This uses the same bit test as kind 5, but shows a different string.
                 if (impl.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(2131689746, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.library_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -118,7 +119,7 @@ public final class SettingsComposable implements Function2 {
                 ((Integer) second).intValue();
                 Composer impl = composer;
                 impl.startReplaceGroup(857849122);
-                String text = StringResources_androidKt.stringResource(2131689624, impl, 0);
+                String text = StringResources_androidKt.stringResource(R.string.display, impl, 0);
                 impl.endReplaceGroup();
                 return text;
             }

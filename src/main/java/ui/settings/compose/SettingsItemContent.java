@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import ua.calralia.book_story.R;
 import ua.calralia.book_story.data.settings.SettingsManager;
 import ua.calralia.book_story.presentation.browse.model.BrowseLayout;
 import ua.calralia.book_story.presentation.library.model.LibraryLayout;
@@ -63,10 +64,10 @@ public final class SettingsItemContent implements Function2 {
                     SettingsManager settingsManager = this.settings;
                     // The unit string gets a leading space. Case 0 and the default share this
                     // unit, title and description but read different settings.
-                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composerImpl, 0), " " + StringResources_androidKt.stringResource(2131689689, composerImpl, 0));
-                    String sliderTitle = StringResources_androidKt.stringResource(2131689687, composerImpl, 0);
+                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composerImpl, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composerImpl, 0));
+                    String sliderTitle = StringResources_androidKt.stringResource(R.string.grid_size, composerImpl, 0);
                     boolean enabled = settingsManager.getLibraryLayout().observe(composerImpl, 0) == LibraryLayout.GRID;
-                    String sliderDescription = StringResources_androidKt.stringResource(2131689688, composerImpl, 0);
+                    String sliderDescription = StringResources_androidKt.stringResource(R.string.grid_size_description, composerImpl, 0);
                     // Reuse the remembered callback unless the settings instance changed
                     boolean changed = composerImpl.changedInstance(settingsManager);
                     Object onChange = composerImpl.rememberedValue();
@@ -87,7 +88,7 @@ public final class SettingsItemContent implements Function2 {
                 int intValue2 = ((Integer) changedArg).intValue();
                 Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    String titlePositionTitle = StringResources_androidKt.stringResource(2131690004, composerImpl2, 0);
+                    String titlePositionTitle = StringResources_androidKt.stringResource(R.string.title_position, composerImpl2, 0);
                     composerImpl2.startReplaceGroup(249865799);
                     EnumEntries enumEntries = LibraryTitlePosition.getEntries();
                     // One ListItem per LibraryTitlePosition, in declaration order. An entry is
@@ -119,8 +120,8 @@ public final class SettingsItemContent implements Function2 {
                 if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     SettingsManager settingsManager2 = this.settings;
                     boolean checked = settingsManager2.getAbsoluteDark().observe(composerImpl3, 0);
-                    String switchTitle = StringResources_androidKt.stringResource(2131689500, composerImpl3, 0);
-                    String switchDescription = StringResources_androidKt.stringResource(2131689501, composerImpl3, 0);
+                    String switchTitle = StringResources_androidKt.stringResource(R.string.absolute_dark, composerImpl3, 0);
+                    String switchDescription = StringResources_androidKt.stringResource(R.string.absolute_dark_description, composerImpl3, 0);
                     boolean changed3 = composerImpl3.changedInstance(settingsManager2);
                     Object onToggle = composerImpl3.rememberedValue();
                     if (changed3 || onToggle == Composer.Companion.getEmpty()) {
@@ -139,7 +140,7 @@ public final class SettingsItemContent implements Function2 {
                 int intValue4 = ((Integer) changedArg).intValue();
                 Composer composerImpl4 = composer4;
                 if (composerImpl4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    String title = StringResources_androidKt.stringResource(2131689860, composerImpl4, 0);
+                    String title = StringResources_androidKt.stringResource(R.string.pure_dark, composerImpl4, 0);
                     composerImpl4.startReplaceGroup(-2028715440);
                     EnumEntries enumEntries2 = PureDark.getEntries();
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries2, 10));
@@ -181,7 +182,7 @@ public final class SettingsItemContent implements Function2 {
                 int intValue6 = ((Integer) changedArg).intValue();
                 Composer composerImpl6 = composer6;
                 if (composerImpl6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    String title2 = StringResources_androidKt.stringResource(2131690001, composerImpl6, 0);
+                    String title2 = StringResources_androidKt.stringResource(R.string.theme_contrast, composerImpl6, 0);
                     // This is read again because the row also gets the flag directly, not only
                     // through the wrapper in case 4.
                     boolean supportsContrast = ((Theme) this.settings.getTheme().observe(composerImpl6, 0)).supportsContrast;
@@ -212,10 +213,10 @@ public final class SettingsItemContent implements Function2 {
                 Composer composerImpl7 = composer7;
                 if (composerImpl7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     SettingsManager settingsManager4 = this.settings;
-                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composerImpl7, 0), " " + StringResources_androidKt.stringResource(2131689689, composerImpl7, 0));
-                    String sliderTitle2 = StringResources_androidKt.stringResource(2131689687, composerImpl7, 0);
+                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composerImpl7, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composerImpl7, 0));
+                    String sliderTitle2 = StringResources_androidKt.stringResource(R.string.grid_size, composerImpl7, 0);
                     boolean enabled2 = settingsManager4.getBrowseLayout().observe(composerImpl7, 0) == BrowseLayout.GRID;
-                    String sliderDescription2 = StringResources_androidKt.stringResource(2131689688, composerImpl7, 0);
+                    String sliderDescription2 = StringResources_androidKt.stringResource(R.string.grid_size_description, composerImpl7, 0);
                     boolean changed6 = composerImpl7.changedInstance(settingsManager4);
                     Object onChange6 = composerImpl7.rememberedValue();
                     if (changed6 || onChange6 == Composer.Companion.getEmpty()) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.LocalFolderDocumentsProvider
 import ua.calralia.book_story.DaggerApplication_HiltComponents_SingletonC
 import ua.calralia.book_story.Hilt_Application
+import ua.calralia.book_story.R
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.core.ui.UIText
 import ua.calralia.book_story.data.settings.SettingsManager
@@ -44,8 +45,8 @@ class BrowseTest {
         get() = (app as Hilt_Application).generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
     private val settings: SettingsManager get() = component.settingsManagerProvider.get()
 
-    private val browseLabel get() = app.getString(0x7f0f0041)
-    private val libraryLabel get() = app.getString(0x7f0f0111)
+    private val browseLabel get() = app.getString(R.string.browse_screen)
+    private val libraryLabel get() = app.getString(R.string.library_screen)
 
     @Before
     fun setUp() {

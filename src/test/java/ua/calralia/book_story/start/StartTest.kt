@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import ua.calralia.book_story.R
 import ua.calralia.book_story.TestSupport
 import ua.calralia.book_story.data.local.data_store.DataStoreImpl
 import ua.calralia.book_story.data.security.KeystoreCipher
@@ -60,7 +61,7 @@ class StartTest {
         }
         assertTrue(TestSupport.click("Start reading"))
 
-        val libraryLabel = app.getString(0x7f0f0111)
+        val libraryLabel = app.getString(R.string.library_screen)
         waitFor { libraryLabel in texts() }
         assertFalse("All set" in texts())
         waitFor { !storedSettings().showStartScreen.value }
