@@ -11,8 +11,8 @@ import ua.calralia.book_story.presentation.library.model.SelectableBook
 import ua.calralia.book_story.ui.library.LibraryItem
 
 /**
- * Renders one SelectableBook: a tap selects through CallbackLambda k25, the other action opens it
- * through ActionTask k14.
+ * Renders one SelectableBook: a tap selects through CallbackLambda kind 25, the other action opens it
+ * through ActionTask kind 14.
  */
 public class LibraryItemLambda(
     public val layout: LibraryLayout,

@@ -79,7 +79,7 @@ class AboutTest {
             "Help translate", "Support the project", "Website", "Source code"
         )))
 
-        // Row 1 passes index 1, row 2 index 6 and row 6 index 2 (the seed's order).
+        // Row 1 passes index 1, row 2 index 6 and row 6 index 2 (the order AboutItemsBuilder gives).
         assertTrue(TestSupport.click("Report a bug"))
         assertEquals("https://example.org/book_story/issues", openedPage())
         assertTrue(TestSupport.click("Contribute"))

@@ -45,7 +45,7 @@ object LibraryScreen : Screen, Parcelable {
         val doublePressExit = settings.doublePressExit.observe()
         val lastRead = settings.lastRead.observe()
 
-        // Sort keys come from CallbackLambda k13; books never read have no last-read time.
+        // Sort keys come from CallbackLambda kind 13; books never read have no last-read time.
         val books = remember(state.books, sortOrder, descending, lastRead) {
             val key = CallbackLambda(13, sortOrder, lastRead)
             @Suppress("UNCHECKED_CAST")

@@ -83,7 +83,7 @@ fun LibraryTopBar(
                     Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester)
-                        // The field asks for focus once it is laid out (EventCallback k11).
+                        // The field asks for focus once it is laid out (EventCallback kind 11).
                         .onGloballyPositioned { if (!hasFocused) EventCallback(requestFocus as (Any?) -> Any?, 11).invoke(it) },
                     searchQuery,
                     { query -> EventCallback(searchQueryChange as (Any?) -> Any?, 12).invoke(query) },

@@ -28,7 +28,7 @@ fun IconButton(
     onClick: () -> Unit
 ) {
     val clicked = remember { mutableStateOf(false) }
-    // The button's body is the seed's ToggleIconButtonContent (ResetOnClickAction, ContentStyleLambda k2).
+    // The button's body is ToggleIconButtonContent (ResetOnClickAction, ContentStyleLambda kind 2).
     ToggleIconButtonContent(
         enabled, disableOnClick, onClick, clicked, contentDescription, icon, modifier, color.value.toLong()
     ).invoke(currentComposer, 0)
@@ -46,7 +46,7 @@ fun IconButtonWithLabel(
     onClick: () -> Unit
 ) {
     val clicked = remember { mutableStateOf(false) }
-    // The body is the seed's IconButtonWithIconContent (ScaffoldActionLambda k20, IconWithPainterContent).
+    // The body is IconButtonWithIconContent (ScaffoldActionLambda kind 20, IconWithPainterContent).
     IconButtonWithIconContent(
         enabled, onClick, clicked, icon, label, modifier, color.value.toLong()
     ).invoke(currentComposer, 0)

@@ -33,7 +33,7 @@ fun SearchTextField(
         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onSearch() }),
-        // The placeholder decoration is AboutUiLambda k2.
+        // The placeholder decoration is AboutUiLambda kind 2.
         decorationBox = { innerTextField -> decoration.invoke(innerTextField, currentComposer, 0) }
     )
 }
