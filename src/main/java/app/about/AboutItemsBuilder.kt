@@ -14,15 +14,15 @@ import ua.calralia.book_story.ui.common.helpers.compose
 
 class AboutItemsBuilder(
     val onClick: (Int) -> Unit,
-    val k: Int
+    val kind: Int
 ) : (LazyItemScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
         val impl = composer as ComposerImpl
 
-        // k 0 to 6 each build one row and any other k builds the badges; the onClick index per row
-        // does not follow k, e.g. k 2 passes 6.
-        when (k) {
+        // kind 0 to 6 each build one row and any other kind builds the badges; the onClick index per row
+        // does not follow kind, e.g. kind 2 passes 6.
+        when (kind) {
 
             0 -> {
                 // When shouldExecute returns false, the group is skipped and the row body does not run.

@@ -5,14 +5,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 class EditorUpdateAction(
     val cursor: Int,
-    val k: Int,
+    val kind: Int,
     val viewModel: Any?
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
-        // k picks the behaviour: 0 appends viewModel's elements into the list at cursor and
-        // returns addAll's result; any other k treats cursor as a length bound for text edits.
-        when (k) {
+        // kind picks the behaviour: 0 appends viewModel's elements into the list at cursor and
+        // returns addAll's result; any other kind treats cursor as a length bound for text edits.
+        when (kind) {
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val state = viewModel as MutableState<TextFieldValue>

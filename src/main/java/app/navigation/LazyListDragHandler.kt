@@ -8,13 +8,13 @@ import ua.calralia.book_story.presentation.licenses.LicensesScreen
 
 class LazyListDragHandler(
     val lazyListState: LazyListState,
-    val k: Int
+    val kind: Int
 ) : (Any?) -> Any? {
 
     override fun invoke(argument: Any?): Any? {
-        // k 0 returns the dispose handle built from lazyListState; any other k treats the argument
+        // kind 0 returns the dispose handle built from lazyListState; any other kind treats the argument
         // as a Float drag delta.
-        when (k) {
+        when (kind) {
             0 -> {
                 // Keeps where the list stood, so Licenses reopens there.
                 return (argument as DisposableEffectScope).onDispose {

@@ -10,12 +10,12 @@ import ua.calralia.book_story.presentation.navigator.Navigator
 
 class LicensesListBuilder(
     val navigator: Navigator,
-    val k: Int
+    val kind: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(argument: Any?) {
-        // k 0 opens the licence screen for the tapped Library; any other k fills the list scope.
-        when (k) {
+        // kind 0 opens the licence screen for the tapped Library; any other kind fills the list scope.
+        when (kind) {
             0 -> {
                 val library = argument as Library
                 navigator.navigate(LicenseInfoScreen(library.uniqueId))

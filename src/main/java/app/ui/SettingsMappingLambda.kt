@@ -15,25 +15,25 @@ import ua.calralia.book_story.ui.theme.model.Theme
 import ua.calralia.book_story.ui.theme.model.ThemeContrast
 import java.util.Locale
 
-// Shared lambda; `arity` selects which of the bodies below runs.
-class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
+// Shared lambda; `kind` selects which of the bodies below runs.
+class SettingsMappingLambda(val kind: Int) : (Any) -> Any {
     /**
      * Each branch casts the argument to the type it expects, so passing the wrong type for a given
-     * arity throws ClassCastException.
+     * kind throws ClassCastException.
      */
-    override fun invoke(p1: Object): Object {
-        when (arity) {
+    override fun invoke(p1: Any): Any {
+        when (kind) {
             4 -> {
                 val p1 = p1 as LazyListScope
                 p1.LibraryDisplaySubcategory()
-                return Unit as Object
+                return Unit
             }
 
             9 -> {
                 val num = p1 as Language
-                // Stored as a BCP 47 tag, so an English-US locale becomes "en-US". Arity 11 reads
+                // Stored as a BCP 47 tag, so an English-US locale becomes "en-US". Kind 11 reads
                 // it back.
-                return num.locale.toLanguageTag() as Object
+                return num.locale.toLanguageTag()
             }
 
             10 -> {
@@ -41,7 +41,7 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
                 // valueOf throws IllegalArgumentException for any name that is not a constant of
                 // the enum. The name and valueOf pairs below depend on this too, so renaming a
                 // constant breaks reading older stored names.
-                return BrowseSortOrder.valueOf(p1 as String) as Object
+                return BrowseSortOrder.valueOf(p1 as String)
             }
 
             11 -> {
@@ -52,90 +52,90 @@ class SettingsMappingLambda(val arity: Int) : Function1<Object, Object> {
                     CoreData.languages,
                     locale,
                     CoreData.defaultLanguage
-                ) as Object
+                )
             }
 
             12 -> {
-                return (p1 as List<*>).toSet() as Object
+                return (p1 as List<*>).toSet()
             }
 
             13 -> {
-                return (p1 as Set<*>).toList() as Object
+                return (p1 as Set<*>).toList()
             }
 
             14 -> {
-                return (p1 as List<*>).toSet() as Object
+                return (p1 as List<*>).toSet()
             }
 
             15 -> {
-                return (p1 as Set<*>).toList() as Object
+                return (p1 as Set<*>).toList()
             }
 
             16 -> {
                 val num = p1 as Long
-                // Paired with arity 17 to turn a Long into a string and back.
-                return num.toString() as Object
+                // Paired with kind 17 to turn a Long into a string and back.
+                return num.toString()
             }
 
             17 -> {
                 // A non-numeric or out-of-range string reads as 0. For example, "42" gives 42 and
                 // "abc" gives 0.
-                return ((p1 as String).toLongOrNull() ?: 0L) as Object
+                return ((p1 as String).toLongOrNull() ?: 0L)
             }
 
             18 -> {
                 // Stored by constant name. The else branch parses it back.
-                return (p1 as LibraryLayout).name as Object
+                return (p1 as LibraryLayout).name
             }
 
             19 -> {
-                return (p1 as List<*>).toSet() as Object
+                return (p1 as List<*>).toSet()
             }
 
             20 -> {
-                return (p1 as Set<*>).toList() as Object
+                return (p1 as Set<*>).toList()
             }
 
             21 -> {
-                return (p1 as Theme).name as Object
+                return (p1 as Theme).name
             }
 
             22 -> {
                 Theme.Companion
-                return Theme.valueOf(p1 as String) as Object
+                return Theme.valueOf(p1 as String)
             }
 
             23 -> {
-                return (p1 as DarkTheme).name as Object
+                return (p1 as DarkTheme).name
             }
 
             24 -> {
                 DarkTheme.OFF
-                return DarkTheme.valueOf(p1 as String) as Object
+                return DarkTheme.valueOf(p1 as String)
             }
 
             25 -> {
-                return (p1 as PureDark).name as Object
+                return (p1 as PureDark).name
             }
 
             26 -> {
                 PureDark.OFF
-                return PureDark.valueOf(p1 as String) as Object
+                return PureDark.valueOf(p1 as String)
             }
 
             27 -> {
-                return (p1 as ThemeContrast).name as Object
+                return (p1 as ThemeContrast).name
             }
 
             28 -> {
                 ThemeContrast.STANDARD
-                return ThemeContrast.valueOf(p1 as String) as Object
+                return ThemeContrast.valueOf(p1 as String)
             }
 
             else -> {
-                // Also handles every arity above 28, not just 29.
+                // Also handles every kind above 28, not just 29.
                 LibraryLayout.GRID
-                return LibraryLayout.valueOf(p1 as String) as Object
+                return LibraryLayout.valueOf(p1 as String)
             }
         }
     }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 import app.ui.components.ItemContentLambda
 import kotlinx.coroutines.CoroutineScope
 
-// Shared lambda: arity 0 adds the bottom sheet's accessibility actions, arity 1 fills a lazy list.
-class SheetActionsLambda : Function1<Object, Object> {
+// Shared lambda: kind 0 adds the bottom sheet's accessibility actions, kind 1 fills a lazy list.
+class SheetActionsLambda : (Any) -> Any {
     /**
      * Each field holds a different type depending on which constructor ran. invoke casts them back
-     * according to arity, so the two must stay in step.
+     * according to kind, so the two must stay in step.
      */
-    val arity: Int
+    val kind: Int
     val sheetStateOrContent: Any?
     val enabled: Boolean
     val expandLabelOrState: Any?
@@ -31,7 +31,7 @@ class SheetActionsLambda : Function1<Object, Object> {
         label: String?
     ) {
         // List-content variant. Its fields are read by the else branch of invoke.
-        arity = 1
+        kind = 1
         this.sheetStateOrContent = content
         this.enabled = enabled
         this.expandLabelOrState = state
@@ -51,7 +51,7 @@ class SheetActionsLambda : Function1<Object, Object> {
         scope: CoroutineScope
     ) {
         // Accessibility variant. Its fields are read by branch 0 of invoke.
-        arity = 0
+        kind = 0
         this.enabled = enabled
         this.sheetStateOrContent = sheetState
         this.label = dismissLabel
@@ -61,8 +61,8 @@ class SheetActionsLambda : Function1<Object, Object> {
         this.scopeOrFlag = scope
     }
 
-    override fun invoke(p1: Object): Object {
-        when (arity) {
+    override fun invoke(p1: Any): Any {
+        when (kind) {
             else -> {
                 val content = sheetStateOrContent as Function1<LazyListScope, Unit>
                 val state = expandLabelOrState as MutableState<*>
@@ -74,7 +74,7 @@ class SheetActionsLambda : Function1<Object, Object> {
                 content(scope)
                 val item = ItemContentLambda(enabled, state, action, onAction, flag, label, 0)
                 scope.item { item.Content() }
-                return Unit as Object
+                return Unit
             }
         }
     }

@@ -62,7 +62,7 @@ class SettingsManager(
     ): Setting<T, P> = Setting(key, defaultValue, this, serialize, deserialize).also { all += it }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T, P> mapping(arity: Int) = SettingsMappingLambda(arity) as (Any) -> Any as (T) -> P
+    private fun <T, P> mapping(kind: Int) = SettingsMappingLambda(kind) as (T) -> P
 
     private fun boolean(name: String, defaultValue: Boolean) =
         setting(booleanPreferencesKey(name), defaultValue, { it }, { it ?: defaultValue })
