@@ -8,7 +8,7 @@ import android.os.Process
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import K2.LambdaDispatcher
+import app.ui.LambdaDispatcher
 
 /** The crash screen's content inside the theme. */
 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package ua.calralia.book_story.presentation.settings
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
-import app.ixvotro.ComposeLambda
+import app.compose.ComposeLambda
 import kotlinx.parcelize.Parcelize
 import ua.calralia.book_story.presentation.navigator.Screen
 import ua.calralia.book_story.ui.settings.SettingsSubScaffold

@@ -14,8 +14,8 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import K2.LambdaDispatcher
 import app.about.AboutContentLayout
+import app.ui.LambdaDispatcher
 
 /** The About screen: a collapsing top bar over [AboutLayout]. */
 @OptIn(ExperimentalMaterial3Api::class)

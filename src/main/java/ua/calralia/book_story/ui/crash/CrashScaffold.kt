@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import K2.LambdaDispatcher
+import app.ui.LambdaDispatcher
 import ua.calralia.book_story.R
 
 /** The crash screen's frame: title and share action on top, restart below, [content] between. */

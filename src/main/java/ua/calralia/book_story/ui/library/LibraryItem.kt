@@ -19,8 +19,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.lambdas2.LibraryPercentSupplier
-import app.ui.lambdas2.LibraryToggleAction
+import app.ui.library.LibraryPercentSupplier
+import app.ui.library.LibraryToggleAction
 import ua.calralia.book_story.presentation.library.model.LibraryLayout
 import ua.calralia.book_story.presentation.library.model.LibraryTitlePosition
 import ua.calralia.book_story.presentation.library.model.SelectableBook

@@ -19,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.lambdas2.LibraryPercentSupplier
-import app.ui.lambdas2.LibraryToggleAction
+import app.ui.library.LibraryPercentSupplier
+import app.ui.library.LibraryToggleAction
 import ua.calralia.book_story.presentation.library.model.SelectableBook
 import ua.calralia.book_story.ui.common.components.common.AsyncCoverImage
 import ua.calralia.book_story.ui.common.components.common.CircularCheckbox

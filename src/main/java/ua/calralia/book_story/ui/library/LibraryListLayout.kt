@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.lambdas2.LibraryLazyLayoutLambda
+import app.ui.library.LibraryLazyLayoutLambda
 import ua.calralia.book_story.presentation.library.model.SelectableBook
 import ua.calralia.book_story.ui.common.components.common.LazyColumnWithScrollbar
 import ua.calralia.book_story.ui.common.components.common.LazyVerticalGridWithScrollbar

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.lambdas2.LibraryItemLambda
+import app.ui.library.LibraryItemLambda
 import ua.calralia.book_story.presentation.library.LibraryEvent
 import ua.calralia.book_story.presentation.library.model.LibraryLayout
 import ua.calralia.book_story.presentation.library.model.LibraryTitlePosition

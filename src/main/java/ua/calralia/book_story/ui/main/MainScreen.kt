@@ -19,7 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import app.main.compose.MainNavigationContent
-import K2.LambdaDispatcher
+import app.ui.LambdaDispatcher
 import kotlinx.collections.immutable.PersistentList
 import ua.calralia.book_story.presentation.library.LibraryScreen
 import ua.calralia.book_story.presentation.main.MainActivity

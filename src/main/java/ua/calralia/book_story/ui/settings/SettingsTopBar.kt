@@ -9,7 +9,7 @@ import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ixvotro.ComposeLambda
+import app.compose.ComposeLambda
 import app.ui.actions.ScreenContentLambda
 import ua.calralia.book_story.R
 

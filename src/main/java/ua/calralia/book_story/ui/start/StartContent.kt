@@ -5,9 +5,9 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.LambdaDispatcher
 import app.ui.wrappers.AnimatedPageContent
 import app.ui.wrappers.PageContent
-import K2.LambdaDispatcher
 import ua.calralia.book_story.core.language.Language
 import ua.calralia.book_story.presentation.navigator.StackEvent
 import ua.calralia.book_story.ui.common.model.ListItem

@@ -1,6 +1,5 @@
 package ua.calralia.book_story.ui.start
 
-import K2.LambdaDispatcher
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.LambdaDispatcher
 import lambdas.BookSearchLambda
 import ua.calralia.book_story.core.language.Language
 import ua.calralia.book_story.presentation.navigator.StackEvent

@@ -6,9 +6,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import K2.LambdaDispatcher
-import app.ixvotro.ComposeLambda
+import app.compose.ComposeLambda
 import app.lambdas.LambdaSwitch
+import app.ui.LambdaDispatcher
 import ua.calralia.book_story.ui.settings.SettingsSubcategory
 import ua.calralia.book_story.ui.settings.browse.filter.components.BrowseFilterOption
 import ua.calralia.book_story.ui.settings.browse.sort.components.BrowseSortOption

@@ -2,7 +2,7 @@ package ua.calralia.book_story.ui.settings.appearance.theme_preferences
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import app.ixvotro.ComposeLambda
+import app.compose.ComposeLambda
 import app.lambdas.LambdaSwitch
 import ua.calralia.book_story.ui.settings.SettingsSubcategory
 

@@ -2,7 +2,7 @@ package ua.calralia.book_story.ui.settings.browse.display
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import app.ixvotro.ComposeLambda
+import app.compose.ComposeLambda
 import ua.calralia.book_story.ui.settings.browse.display.components.BrowseGridSizeOption
 import ua.calralia.book_story.ui.settings.browse.display.components.BrowseLayoutOption
 import ua.calralia.book_story.ui.settings.SettingsSubcategory

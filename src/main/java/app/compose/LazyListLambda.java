@@ -1,4 +1,4 @@
-package app.ixvotro;
+package app.compose;
 
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.FlingBehavior;

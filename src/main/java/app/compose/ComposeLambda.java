@@ -1,4 +1,4 @@
-package app.ixvotro;
+package app.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

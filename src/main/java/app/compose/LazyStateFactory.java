@@ -1,4 +1,4 @@
-package app.ixvotro;
+package app.compose;
 
 import androidx.compose.foundation.lazy.LazyListMeasureResult;
 import androidx.compose.foundation.lazy.LazyListState;

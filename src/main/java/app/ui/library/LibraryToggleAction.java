@@ -1,4 +1,4 @@
-package app.ui.lambdas2;
+package app.ui.library;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package app.ui.lambdas2
+package app.ui.library
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

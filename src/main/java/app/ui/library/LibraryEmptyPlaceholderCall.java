@@ -1,4 +1,4 @@
-package app.ui.lambdas2;
+package app.ui.library;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;

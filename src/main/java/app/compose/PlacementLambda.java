@@ -1,4 +1,4 @@
-package app.ixvotro;
+package app.compose;
 
 import androidx.compose.foundation.lazy.LazyListMeasuredItem;
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem;
