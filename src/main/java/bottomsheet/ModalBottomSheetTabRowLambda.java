@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import app.functions.KeepIntervalClickAction;
+import app.functions.TabClickAction;
 
 import app.ui.TabLabelContent;
 
@@ -82,7 +82,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                                     break remember;
                                 }
                             }
-                            onClick = new KeepIntervalClickAction(index, 2, onTabSelected);
+                            onClick = new TabClickAction(index, 2, onTabSelected);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.sheet.LicensesListCable
+import app.sheet.LicensesOrCreditsRow
 import com.mikepenz.aboutlibraries.entity.Library
 import ua.calralia.book_story.presentation.license_info.LicenseInfoScreen
 import ua.calralia.book_story.presentation.navigator.Navigator
@@ -24,10 +24,10 @@ class LicensesListBuilder(
             else -> {
                 val listScope = argument as LazyListScope
 
-                // The entries are added in this order, so LicensesListCable with 1 comes before
+                // The entries are added in this order, so LicensesOrCreditsRow with 1 comes before
                 // the one with 2.
-                listScope.item(content = LicensesListCable(navigator, 1) as @Composable LazyItemScope.() -> Unit)
-                listScope.item(content = LicensesListCable(navigator, 2) as @Composable LazyItemScope.() -> Unit)
+                listScope.item(content = LicensesOrCreditsRow(navigator, 1) as @Composable LazyItemScope.() -> Unit)
+                listScope.item(content = LicensesOrCreditsRow(navigator, 2) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }

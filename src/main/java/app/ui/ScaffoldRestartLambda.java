@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Restart lambda for ScaffoldKt.a. It stores every argument so that the call can be repeated with
  * the same values.
  */
-public final class ScaffoldLambda2 implements Function2 {
+public final class ScaffoldRestartLambda implements Function2 {
     public final Modifier modifier;
     public final Function2 topBar;
     public final Function2 snackbarHost;
@@ -32,7 +32,7 @@ public final class ScaffoldLambda2 implements Function2 {
      * Arguments are forwarded in constructor order, so the int and long parameters must stay in
      * the positions ScaffoldKt.a expects.
      */
-    public ScaffoldLambda2(Modifier modifier, Function2<? super Composer, ? super Integer, Unit> function2, Function2<? super Composer, ? super Integer, Unit> function22, Function2<? super Composer, ? super Integer, Unit> function23, Function2<? super Composer, ? super Integer, Unit> function24, int containerColor, long contentColor, long contentWindowInsets, WindowInsets windowInsets, Function3 function3, int changedFlags, int changedFlags2) {
+    public ScaffoldRestartLambda(Modifier modifier, Function2<? super Composer, ? super Integer, Unit> function2, Function2<? super Composer, ? super Integer, Unit> function22, Function2<? super Composer, ? super Integer, Unit> function23, Function2<? super Composer, ? super Integer, Unit> function24, int containerColor, long contentColor, long contentWindowInsets, WindowInsets windowInsets, Function3 function3, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.topBar = function2;
         this.snackbarHost = function22;

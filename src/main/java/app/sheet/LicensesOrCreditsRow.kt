@@ -12,7 +12,7 @@ import ua.calralia.book_story.ui.about.AboutItem
 import ua.calralia.book_story.ui.common.helpers.compose
 
 /** A list row opening Licenses (kind 1) or Credits (kind 2) through [navigator]. */
-class LicensesListCable(private val navigator: Navigator, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
+class LicensesOrCreditsRow(private val navigator: Navigator, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.compose(0) {
         if (kind == 1) {
             AboutItem(title = stringResource(R.string.licenses_screen), description = null, onClick = { navigator.push(LicensesScreen) })

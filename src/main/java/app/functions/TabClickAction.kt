@@ -1,6 +1,6 @@
 package app.functions
 
 /** A tab's click: passes its [index] to [onClick] (kind 2, the bottom sheet tab row). */
-class KeepIntervalClickAction(val index: Int, val kind: Int, val onClick: (Int) -> Unit) : () -> Unit {
+class TabClickAction(val index: Int, val kind: Int, val onClick: (Int) -> Unit) : () -> Unit {
     override fun invoke() = onClick(index)
 }
