@@ -22,7 +22,6 @@ public final class BottomSheetInsets implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         Composer composerImpl = composer;
         composerImpl.startReplaceGroup(-901456048);
         WindowInsets windowInsets;

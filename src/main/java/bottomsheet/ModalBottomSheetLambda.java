@@ -57,7 +57,6 @@ public final class ModalBottomSheetLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Bit 0 is forced on: changedFlags 4 becomes 5. defaultFlags is passed through unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalBottomSheetKt.ModalBottomSheet(this.modifier, this.enabled, this.containerColor, this.shape, this.contentColor, this.onDismissRequest, this.skipPartiallyExpanded, this.dragHandle, this.sheetContent, composer, changed, this.defaultFlags);

@@ -96,7 +96,6 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
             default: {
                 Function1 function1 = this.onTabSelected;
                 Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
                 // This branch ignores the incoming Integer and always passes a(1).
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, function1, composer, changed);

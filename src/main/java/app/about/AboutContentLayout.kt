@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.about
@@ -6,7 +5,6 @@ package app.about
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import ua.calralia.book_story.ui.about.AboutLayout
 import ua.calralia.book_story.ui.common.helpers.compose
 
@@ -18,18 +16,16 @@ class AboutContentLayout(
 ) : (PaddingValues, Composer, Int) -> Unit {
 
     override fun invoke(paddingValues: PaddingValues, composer: Composer, i: Int) {
-        val values = paddingValues
         var changed = i
-        val impl = composer as ComposerImpl
-        // When bits 1 and 2 of i are both clear, they are set to 4 if values changed,
+        // When bits 1 and 2 of i are both clear, they are set to 4 if paddingValues changed,
         // otherwise to 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if (impl.changed(values)) 4 else 2)
+            changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
         }
-        if (impl.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            impl.compose(0) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+            composer.compose(0) {
             AboutLayout(
-                values,
+                paddingValues,
                 lazyListState,
                 onClick1,
                 onClick2,
@@ -37,7 +33,7 @@ class AboutContentLayout(
             )
             }
         } else {
-            impl.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

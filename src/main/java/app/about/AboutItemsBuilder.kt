@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.about
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.res.stringResource
 import ua.calralia.book_story.R
 import ua.calralia.book_story.ui.about.AboutBadges
@@ -18,7 +16,6 @@ class AboutItemsBuilder(
 ) : (LazyItemScope, Composer, Int) -> Unit {
 
     override fun invoke(scope: LazyItemScope, composer: Composer, i: Int) {
-        val impl = composer as ComposerImpl
 
         // kind 0 to 6 each build one row and any other kind builds the badges; the onClick index per row
         // does not follow kind, e.g. kind 2 passes 6.
@@ -26,116 +23,116 @@ class AboutItemsBuilder(
 
             0 -> {
                 // When shouldExecute returns false, the group is skipped and the row body does not run.
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.app_version)
                     // The fixed version text is appended after the resolved string, including its
                     // leading space.
                     val subtitle = stringResource(R.string.app_name) + " v0.3.0-magazine"
-                    val action = rememberClickAction(impl, 0)
+                    val action = rememberClickAction(composer, 0)
                     // Unlike the other rows, this one has a subtitle and passes 0 instead of 384.
                     AboutItem(title = title, description = subtitle, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.report_bug)
-                    val action = rememberClickAction(impl, 1)
+                    val action = rememberClickAction(composer, 1)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.contribute)
-                    val action = rememberClickAction(impl, 6)
+                    val action = rememberClickAction(composer, 6)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.licenses_screen)
-                    val action = rememberClickAction(impl, 4)
+                    val action = rememberClickAction(composer, 4)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             4 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.credits_screen)
-                    val action = rememberClickAction(impl, 5)
+                    val action = rememberClickAction(composer, 5)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             5 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.help_translate)
-                    val action = rememberClickAction(impl, 3)
+                    val action = rememberClickAction(composer, 3)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             6 -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     val title = stringResource(R.string.support_project)
-                    val action = rememberClickAction(impl, 2)
+                    val action = rememberClickAction(composer, 2)
                     AboutItem(title = title, description = null, onClick = action)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                if (impl.shouldExecute((i and 0x11) != 16, i and 1)) {
-                    impl.compose(0) {
+                if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+                    composer.compose(0) {
                     AboutBadges(onClick)
                     }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
         }
     }
 
     /** Remembers the click action for [index], recreating it when [onClick] changes. */
-    private fun rememberClickAction(impl: ComposerImpl, index: Int): () -> Unit {
-        val changed = impl.changed(onClick)
-        var action = impl.rememberedValue()
+    private fun rememberClickAction(composer: Composer, index: Int): () -> Unit {
+        val changed = composer.changed(onClick)
+        var action = composer.rememberedValue()
         // A new AboutClickAction is stored when onClick changed or when nothing is remembered
         // yet, such as on first composition.
         if (changed || action === Composer.Empty) {
             // Each call site passes a fixed index, so a row's action always reports the same
             // value.
             action = AboutClickAction(onClick, index)
-            impl.updateRememberedValue(action)
+            composer.updateRememberedValue(action)
         }
         // The cast holds because only AboutClickAction values are stored in this slot by the code
         // here.

@@ -27,8 +27,7 @@ import ua.calralia.book_story.ui.start.StartSettingsScaffoldKt;
 
 /**
  * Replays one composable call, chosen by kind, with the two stored arguments and the Composer
- * passed to invoke. The second invoke argument is only unboxed, so a non-Integer there throws
- * ClassCastException and null throws NullPointerException.
+ * passed to invoke. The second invoke argument is not read.
  */
 public final class ComposableInvoker implements Function2 {
     public final int kind;
@@ -69,13 +68,11 @@ public final class ComposableInvoker implements Function2 {
             case 4:
                 String text = (String) this.first;
                 Function1 callback = (Function1) this.second;
-                ((Integer) changed).intValue();
                 BrowseBottomSheetKt.BrowseBottomSheet(text, callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
                 RowScope rowScope = (RowScope) this.first;
                 SelectableFile selectableFile = (SelectableFile) this.second;
-                ((Integer) changed).intValue();
                 BrowseListFileItemKt.BrowseListFileItem(rowScope, selectableFile, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
@@ -87,7 +84,6 @@ public final class ComposableInvoker implements Function2 {
             case 8:
                 LazyItemScope lazyItemScope = (LazyItemScope) this.first;
                 License license = (License) this.second;
-                ((Integer) changed).intValue();
                 LicenseInfoItemKt.LicenseInfoItem(lazyItemScope, license, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Kind 10 and any unknown kind end up here, so first must be a

@@ -45,7 +45,6 @@ public final class ComposeLambda implements Function2 {
         switch (this.kind) {
             case 2: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 // The incoming int is ignored, and the callee always gets
                 // RecomposeScopeImplKt.a(1). Kinds 7, 11 to 16, 20 and 21 do the same.
                 MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -53,121 +52,103 @@ public final class ComposeLambda implements Function2 {
             }
             case 7: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 NavigatorBottomSheetKt.NavigatorBottomSheet(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                Composer impl = composer;
                 // Only bits 0 and 1 of flags are examined. The second argument is false only when
                 // those bits read binary 10.
-                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                Composer impl = composer;
-                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.appearance_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.appearance_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
-                Composer impl = composer;
                 // The numeric-key call and the later r(false) bracket the lookup, so keep them
                 // together. This kind returns the String rather than Unit, as do kind 19 and the
                 // default.
-                impl.startReplaceGroup(-621974839);
-                String text = StringResources_androidKt.stringResource(R.string.theme_preferences, impl, 0);
-                impl.endReplaceGroup();
+                composer.startReplaceGroup(-621974839);
+                String text = StringResources_androidKt.stringResource(R.string.theme_preferences, composer, 0);
+                composer.endReplaceGroup();
                 return text;
             }
             case 11: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 AbsoluteDarkOptionKt.AbsoluteDarkOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 AppThemeOptionKt.AppThemeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 DarkThemeOptionKt.DarkThemeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 PureDarkOptionKt.PureDarkOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 ShowNavigationLabelsOptionKt.ShowNavigationLabelsOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 ThemeContrastOptionKt.ThemeContrastOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                Composer impl = composer;
-                if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.browse_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.browse_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
-                Composer impl = composer;
-                impl.startReplaceGroup(-50257551);
-                String text = StringResources_androidKt.stringResource(R.string.display, impl, 0);
-                impl.endReplaceGroup();
+                composer.startReplaceGroup(-50257551);
+                String text = StringResources_androidKt.stringResource(R.string.display, composer, 0);
+                composer.endReplaceGroup();
                 return text;
             }
             case 20: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 BrowseGridSizeOptionKt.BrowseGridSizeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
                 BrowseLayoutOptionKt.BrowseLayoutOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
-                ((Number) second).intValue();
-                Composer impl = composer;
-                impl.startReplaceGroup(881698981);
-                String text = StringResources_androidKt.stringResource(R.string.filter, impl, 0);
-                impl.endReplaceGroup();
+                composer.startReplaceGroup(881698981);
+                String text = StringResources_androidKt.stringResource(R.string.filter, composer, 0);
+                composer.endReplaceGroup();
                 return text;
             }
         }

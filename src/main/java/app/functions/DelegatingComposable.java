@@ -103,7 +103,6 @@ public final class DelegatingComposable implements Function2 {
                 LazyListState lazyListState = (LazyListState) this.second;
                 Function1 callback = (Function1) this.third;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 CreditsLayoutKt.CreditsLayout(paddingValues, lazyListState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
@@ -114,7 +113,6 @@ public final class DelegatingComposable implements Function2 {
                 TextContextMenuDataProvider textContextMenuDataProvider = (TextContextMenuDataProvider) this.second;
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 // foundation's OpenContextMenu is private: reached by reflection.
                 try {
                     java.lang.reflect.Method openContextMenu = DefaultTextContextMenuDropdownProvider_androidKt.class.getDeclaredMethod("OpenContextMenu", TextContextMenuSession.class, TextContextMenuDataProvider.class, Function0.class, Composer.class, int.class);

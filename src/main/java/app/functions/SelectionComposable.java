@@ -65,7 +65,6 @@ public final class SelectionComposable implements Function2 {
                 String text = (String) this.first;
                 Function0 action = (Function0) this.second;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BrowseLayoutHeaderKt.BrowseLayoutHeader(text, this.flag, action, composer, changedFlags);
                 return Unit.INSTANCE;

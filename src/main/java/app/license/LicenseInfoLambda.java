@@ -50,16 +50,13 @@ public final class LicenseInfoLambda implements Function2 {
         Function1 function12 = this.onSelect;
         switch (i) {
             case 0:
-                ((Number) obj).intValue();
-                // The changed value is always built from the constant 1. The Number argument is
-                // unboxed only to enforce its type.
+                // The changed value is always built from the constant 1; the incoming one is not read.
                 int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // onSelect comes before onBack in both calls. Both are Function1, so swapping them
                 // still compiles but crosses the callbacks.
                 LicenseInfoContentKt.LicenseInfoContent(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
-                ((Number) obj).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LicenseInfoScaffoldKt.LicenseInfoScaffold(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a2);
                 return Unit.INSTANCE;

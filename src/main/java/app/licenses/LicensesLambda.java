@@ -52,15 +52,12 @@ public final class LicensesLambda implements Function2 {
         TopAppBarScrollBehavior topAppBarScrollBehavior = this.scrollBehavior;
         switch (i) {
             case 0:
-                ((Number) obj).intValue();
-                // The changed value is always built from the constant 1. The Number argument is
-                // unboxed only to check its type.
+                // The changed value is always built from the constant 1; the incoming one is not read.
                 int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // composer must be a Composer, or the cast throws ClassCastException.
                 LicensesContentKt.LicensesContent(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
-                ((Number) obj).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 LicensesScaffoldKt.LicensesScaffold(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a2);
                 return Unit.INSTANCE;

@@ -36,7 +36,6 @@ public final class ThemeOptionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
         composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // Flag value 1 sets only the force bit, so the call runs rather than skips and carries no
         // per-argument change information.
         AppThemeOptionKt.AppThemeOptionItem(this.theme, this.darkTheme, this.pureDark, this.themeContrast, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));

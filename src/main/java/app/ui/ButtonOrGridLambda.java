@@ -96,7 +96,6 @@ public final class ButtonOrGridLambda implements Function2 {
                 PaddingValuesImpl elevation = (PaddingValuesImpl) this.elevation;
                 Arrangement.Vertical contentPadding = (Arrangement.Vertical) this.contentPadding;
                 Function1 itemContent = (Function1) this.itemContent;
-                ((Integer) action).intValue();
                 // Same rule as variant 0: bit 0 is forced on the first flag word only.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LazyVerticalGridWithScrollbarKt.LazyVerticalGridWithScrollbar(

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui
@@ -7,7 +6,6 @@ import android.content.res.Configuration
 
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.platform.LocalConfiguration
 
 
@@ -50,47 +48,47 @@ class LambdaDispatcher(val index: Int) :
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val impl = p1 as Composer as ComposerImpl
-                impl.startReplaceGroup(-452832192)
-                val text = impl.compose(0) { stringResource(R.string.sort) }
-                impl.endReplaceGroup()
+                val composer = p1 as Composer
+                composer.startReplaceGroup(-452832192)
+                val text = composer.compose(0) { stringResource(R.string.sort) }
+                composer.endReplaceGroup()
                 return text
             }
 
             1 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer
-                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(0) { CrashScreen.Content() }
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.compose(0) { CrashScreen.Content() }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             2 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer
-                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Dark theme when the configuration's night-mode bits are set
-                    impl.compose(0) { AppTheme(
+                    composer.compose(0) { AppTheme(
                         Theme.DYNAMIC,
                         ((LocalConfiguration.current as Configuration).uiMode and 0x30) == 32,
                         false, ThemeContrast.STANDARD, crashScreenContent
                     ) }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             3 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer
-                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(0) { StyledText(stringResource(R.string.whoops_crash)) }
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.compose(0) { StyledText(stringResource(R.string.whoops_crash)) }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -160,11 +158,11 @@ class LambdaDispatcher(val index: Int) :
 
             15 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer
-                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(0) { StyledText(stringResource(R.string.about_screen)) }
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.compose(0) { StyledText(stringResource(R.string.about_screen)) }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -176,29 +174,29 @@ class LambdaDispatcher(val index: Int) :
 
             17 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.skipToGroupEnd()
+                val composer = p1 as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             18 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (!impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.skipToGroupEnd()
+                val composer = p1 as Composer
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             19 -> {
                 val changed = p2 as Int
-                val impl = p1 as Composer as ComposerImpl
-                if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    impl.compose(54) { StyledText(stringResource(R.string.browse_screen), maxLines = 1) }
+                val composer = p1 as Composer
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.compose(54) { StyledText(stringResource(R.string.browse_screen), maxLines = 1) }
                 } else {
-                    impl.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

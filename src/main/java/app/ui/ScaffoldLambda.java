@@ -131,7 +131,6 @@ public final class ScaffoldLambda implements Function2 {
                 Function0 onDeleteBook = (Function0) this.topBarLambda;
                 Function0 onOpenBook = (Function0) this.bottomBarLambda;
                 Function0 deleteSelectedBooks = (Function0) this.insets;
-                ((Integer) flags).intValue();
                 // A fixed constant is passed here, independent of the stored changed.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(24577);
                 StartContentKt.StartContent(
@@ -150,7 +149,6 @@ public final class ScaffoldLambda implements Function2 {
                 String tocSubtitle = (String) this.topBarLambda;
                 Function1 onChapterSelected = (Function1) this.bottomBarLambda;
                 Function0 onBack = (Function0) this.insets;
-                ((Integer) flags).intValue();
                 MagazineTocContentKt.MagazineTocContent(
                         issue, tocTitle, imageLoader, tocSubtitle,
                         onChapterSelected, onBack, (Composer) composer,

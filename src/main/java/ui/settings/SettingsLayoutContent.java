@@ -34,10 +34,8 @@ public final class SettingsLayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The intValue() result is discarded, but the call still throws NullPointerException on a
-        // null second argument. The cast throws on a non-Integer.
+        // The second argument is not read.
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
         // The lowest bit of changed is forced on before the call. For example, 0 becomes 1 and 6
         // becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

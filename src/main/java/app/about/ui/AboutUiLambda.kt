@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.about.ui
@@ -15,7 +14,6 @@ import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -92,9 +90,8 @@ class AboutUiLambda(
       // Only bits 0 and 4 count here. changed = 16 gives false, and 17 gives true.
       val parametersChanged = (changed and 0x11) != 16
       val flags = changed and 1
-      val impl = composer as ComposerImpl
-      if (impl.shouldExecute(parametersChanged, flags)) {
-        impl.compose(0) {
+      if (composer.shouldExecute(parametersChanged, flags)) {
+        composer.compose(0) {
         // One chip per label, in list order. An empty list draws nothing.
         val iterator = credit.labels.iterator()
         while (iterator.hasNext()) {
@@ -112,7 +109,7 @@ class AboutUiLambda(
         }
         }
       } else {
-        impl.skipToGroupEnd()
+        composer.skipToGroupEnd()
       }
       Unit
     }
@@ -125,9 +122,8 @@ class AboutUiLambda(
       val changed = p3 as Int
       val parametersChanged = (changed and 0x11) != 16
       val flags = changed and 1
-      val impl = composer as ComposerImpl
-      if (impl.shouldExecute(parametersChanged, flags)) {
-        impl.compose(0) {
+      if (composer.shouldExecute(parametersChanged, flags)) {
+        composer.compose(0) {
         val iterator = library.licenses.iterator()
         while (iterator.hasNext()) {
           val name = iterator.next().name
@@ -142,7 +138,7 @@ class AboutUiLambda(
         }
         }
       } else {
-        impl.skipToGroupEnd()
+        composer.skipToGroupEnd()
       }
       Unit
     }

@@ -30,7 +30,6 @@ public final class MagazineContentLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         int i = this.kind;
         Composer composer2 = (Composer) composer;
-        ((Number) obj).intValue();
         switch (i) {
             case 0:
                 // Both kinds set bit 0 on the stored flags before building the changed value.

@@ -35,13 +35,11 @@ public final class TocContentLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         switch (this.kind) {
             case 0:
-                ((Number) obj).intValue();
                 // The changed value comes from the fixed 385 on every call, not from caller flags.
                 int a = RecomposeScopeImplKt.updateChangedFlags(385);
                 MagazineTocContentKt.MagazineTocPageIndicator(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
-                ((Number) obj).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 MagazineTocContentKt.MagazineTocPageIndicator(this.startIndex, this.endIndex, this.modifier, (Composer) composer, a2);
                 return Unit.INSTANCE;

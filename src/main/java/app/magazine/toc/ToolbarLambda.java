@@ -50,7 +50,6 @@ public final class ToolbarLambda implements Function2 {
                 // changed always gets bit 0 set before RecomposeScopeImplKt.a. changedSecond is
                 // passed through untouched.
                 int i = this.changed | 1;
-                ((Number) obj).intValue();
                 int a = RecomposeScopeImplKt.updateChangedFlags(i);
                 Modifier modifier = this.modifier;
                 int i2 = this.changedSecond;
@@ -62,7 +61,6 @@ public final class ToolbarLambda implements Function2 {
                 Function0 function06 = (Function0) this.third;
                 String str2 = (String) this.label;
                 int i3 = this.changed | 1;
-                ((Number) obj).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(i3);
                 Modifier modifier2 = this.modifier;
                 int i4 = this.changedSecond;
@@ -74,7 +72,6 @@ public final class ToolbarLambda implements Function2 {
                 TooltipState tooltipState = (TooltipState) this.third;
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.label;
                 int i5 = this.changed | 1;
-                ((Number) obj).intValue();
                 int a3 = RecomposeScopeImplKt.updateChangedFlags(i5);
                 Modifier modifier3 = this.modifier;
                 int i6 = this.changedSecond;

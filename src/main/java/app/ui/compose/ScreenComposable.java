@@ -134,7 +134,6 @@ public final class ScreenComposable implements Function2 {
                 LazyListState lazyListState2 = (LazyListState) this.third;
                 Function1 function14 = (Function1) this.function;
                 Composer composer8 = (Composer) obj;
-                ((Integer) obj2).intValue();
                 LicensesLayoutKt.LicensesLayout(list3, paddingValues, lazyListState2, function14, composer8, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             default:

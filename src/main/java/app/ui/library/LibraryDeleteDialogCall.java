@@ -27,10 +27,8 @@ public final class LibraryDeleteDialogCall implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        // Unboxing throws NullPointerException on null and the cast throws ClassCastException on a
-        // non-Integer. The value is not used.
+        // changedObj is not read.
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).intValue();
         int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LibraryDeleteDialogKt.LibraryDeleteDialog(this.selectedCount, this.onConfirm, this.onDismiss, composer, j);
         return Unit.INSTANCE;

@@ -39,10 +39,8 @@ public final class LibraryItemCall implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        // changedObj must be a non-null Integer, since unboxing throws on null; its value is not
-        // used.
+        // changedObj is not read.
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).intValue();
         // Bit 0 is set on the stored mask before updateChangedFlags, so changed 8 becomes 9.
         int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LibraryItemKt.LibraryItem(this.book, this.layout, this.isSelected, this.titlePosition, this.isSelecting, this.onClick, this.onLongClick, composer, j);

@@ -98,14 +98,13 @@ public final class LibraryTopBarCall implements Function2 {
                 boolean notSkipped = (intValue & 3) != 2;
                 // skipBit is bit 0 of the mask, so 5 gives 1 and 6 gives 0.
                 int skipBit = intValue & 1;
-                Composer impl = composer;
                 // Draws the top bar unless the composer lets this group be skipped.
-                if (impl.shouldExecute(notSkipped, skipBit)) {
+                if (composer.shouldExecute(notSkipped, skipBit)) {
                     // Passes a change mask of 0, so LibraryTopBar receives none of the caller's
                     // flags.
-                    LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, impl, 0, 0);
+                    LibraryTopBarKt.LibraryTopBar(this.selectedBooks, this.selectedCount, this.isSelecting, this.isSearching, this.isDrawerOpen, this.searchQuery, this.searchCursor, this.focusRequester, this.isSearchFocused, this.isFiltered, this.onSearchChange, this.onSearchClose, this.onSelectAll, this.onDeselectAll, this.onDeleteClick, this.onSortClick, this.onSettingsClick, this.onBackClick, composer, 0, 0);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

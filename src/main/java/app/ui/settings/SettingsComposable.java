@@ -42,35 +42,29 @@ public final class SettingsComposable implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
-                Composer impl = composer;
                 // Kinds 0, 3 and 25 return the looked-up String rather than Unit, so their callers
                 // must expect a String.
-                impl.startReplaceGroup(-1888990796);
-                String text = StringResources_androidKt.stringResource(R.string.scan, impl, 0);
+                composer.startReplaceGroup(-1888990796);
+                String text = StringResources_androidKt.stringResource(R.string.scan, composer, 0);
                 // Z and r(false) bracket the lookup, so keep them paired if the lookup changes.
-                impl.endReplaceGroup();
+                composer.endReplaceGroup();
                 return text;
             }
             case 1: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 BrowseScanOptionKt.BrowseScanOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 BrowseScanOptionNoteKt.BrowseScanOptionNote(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
-                Composer impl = composer;
-                impl.startReplaceGroup(-1948241321);
-                String text = StringResources_androidKt.stringResource(R.string.sort, impl, 0);
-                impl.endReplaceGroup();
+                composer.startReplaceGroup(-1948241321);
+                String text = StringResources_androidKt.stringResource(R.string.sort, composer, 0);
+                composer.endReplaceGroup();
                 return text;
             }
             case 5: {
@@ -79,25 +73,22 @@ public final class SettingsComposable implements Function2 {
                 // Only the low two bits count. Values such as 2 or 6 give false, while 0, 1 or 3
                 // give true. The lowest bit is passed to P separately.
                 boolean notSkipped = (intValue & 3) != 2;
-                Composer impl = composer;
                 // The title text is emitted only when P returns true; otherwise S is called
                 // instead.
-                if (impl.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.general_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                if (composer.shouldExecute(notSkipped, intValue & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.general_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 AppLanguageOptionKt.AppLanguageOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 DoublePressExitOptionKt.DoublePressExitOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
@@ -105,45 +96,38 @@ public final class SettingsComposable implements Function2 {
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
                 boolean notSkipped = (intValue & 3) != 2;
-                Composer impl = composer;
                 // This uses the same bit test as kind 5, but shows a different string.
-                if (impl.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.library_settings, impl, 0), null, null, 0, 0, 0, impl, 0, 62);
+                if (composer.shouldExecute(notSkipped, intValue & 1)) {
+                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.library_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
-                    impl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
-                Composer impl = composer;
-                impl.startReplaceGroup(857849122);
-                String text = StringResources_androidKt.stringResource(R.string.display, impl, 0);
-                impl.endReplaceGroup();
+                composer.startReplaceGroup(857849122);
+                String text = StringResources_androidKt.stringResource(R.string.display, composer, 0);
+                composer.endReplaceGroup();
                 return text;
             }
             case 26: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 LibraryGridSizeOptionKt.LibraryGridSizeOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 LibraryLayoutOptionKt.LibraryLayoutOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 28: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 LibraryShowProgressOptionKt.LibraryShowProgressOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) first;
-                ((Integer) second).intValue();
                 LibraryTitlePositionOptionKt.LibraryTitlePositionOption(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
