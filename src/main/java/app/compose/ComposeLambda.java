@@ -61,7 +61,7 @@ public final class ComposeLambda implements Function2 {
                 // Only bits 0 and 1 of flags are examined. The second argument is false only when
                 // those bits read binary 10.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
+                    StyledTextKt.StyledText(StringResources_androidKt.stringResource(R.string.settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,7 +71,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.appearance_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
+                    StyledTextKt.StyledText(StringResources_androidKt.stringResource(R.string.appearance_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -121,7 +121,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.browse_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
+                    StyledTextKt.StyledText(StringResources_androidKt.stringResource(R.string.browse_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }

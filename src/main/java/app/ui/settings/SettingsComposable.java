@@ -76,7 +76,7 @@ public final class SettingsComposable implements Function2 {
                 // The title text is emitted only when P returns true; otherwise S is called
                 // instead.
                 if (composer.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.general_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
+                    StyledTextKt.StyledText(StringResources_androidKt.stringResource(R.string.general_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -98,7 +98,7 @@ public final class SettingsComposable implements Function2 {
                 boolean notSkipped = (intValue & 3) != 2;
                 // This uses the same bit test as kind 5, but shows a different string.
                 if (composer.shouldExecute(notSkipped, intValue & 1)) {
-                    StyledTextKt.a(StringResources_androidKt.stringResource(R.string.library_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
+                    StyledTextKt.StyledText(StringResources_androidKt.stringResource(R.string.library_settings, composer, 0), null, null, 0, 0, 0, composer, 0, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -24,7 +24,7 @@ import ua.calralia.book_story.presentation.library.model.LibraryTitlePosition;
 import ua.calralia.book_story.ui.common.components.settings.ChipsWithTitleKt;
 import ua.calralia.book_story.ui.common.components.settings.SegmentedButtonWithTitleKt;
 import ua.calralia.book_story.ui.common.components.settings.SliderWithTitleKt;
-import ua.calralia.book_story.ui.common.components.settings.SwitchWIthTitleKt;
+import ua.calralia.book_story.ui.common.components.settings.SwitchWithTitleKt;
 import ua.calralia.book_story.ui.common.model.ListItem;
 import ua.calralia.book_story.ui.theme.TransitionsKt;
 import ua.calralia.book_story.ui.theme.model.PureDark;
@@ -130,7 +130,7 @@ public final class SettingsItemContent implements Function2 {
                         onToggle = (Function0<Unit>) () -> { settingsManager2.getAbsoluteDark().update(!settingsManager2.getAbsoluteDark().getValue()); return Unit.INSTANCE; };
                         composerImpl3.updateRememberedValue(onToggle);
                     }
-                    SwitchWIthTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composerImpl3, 0, 49);
+                    SwitchWithTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composerImpl3, 0, 49);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

@@ -29,15 +29,3 @@ fun StyledText(
         overflow = if (overflow != 0) TextOverflow.Ellipsis else TextOverflow.Clip,
     )
 }
-
-/** The same text under the JVM name `a` that Java callers use. */
-@JvmName("a")
-@Composable
-fun StyledTextA(
-    text: String,
-    modifier: Modifier = Modifier,
-    style: TextStyle = LocalTextStyle.current,
-    maxLines: Int = Int.MAX_VALUE,
-    minLines: Int = 1,
-    overflow: Int = 0,
-) = StyledText(text, modifier, style, maxLines, minLines, overflow)
