@@ -65,51 +65,50 @@ public final class MainActivityContent implements Function2 {
                 int changedFlags = ((Integer) obj2).intValue();
                 MainActivity.Companion companion = MainActivity.Companion;
                 boolean changed = (changedFlags & 3) != 2;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
-                    composerImpl.startReplaceableGroup(1890788296);
+                if (composer.shouldExecute(changed, changedFlags & 1)) {
+                    composer.startReplaceableGroup(1890788296);
                     LocalViewModelStoreOwner.INSTANCE.getClass();
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     // Models are scoped to the nearest ViewModelStoreOwner. Without one there is
                     // nowhere to keep them, so composition stops with IllegalStateException.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory factory = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
-                    composerImpl.startReplaceableGroup(1729797275);
+                    HiltViewModelFactory factory = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+                    composer.startReplaceableGroup(1729797275);
                     // An owner with a default factory supplies its own creation extras, and any
                     // other owner gets the empty set.
                     CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     // The model is created through the Hilt factory and kept in the owner's store,
                     // so later recompositions with the same owner get the same instance.
-                    ViewModel viewModel = ViewModelKt.viewModel(LibraryModel.class, owner, null, factory, creationExtras, composerImpl, 0, 0);
-                    composerImpl.endReplaceableGroup();
-                    composerImpl.endReplaceableGroup();
+                    ViewModel viewModel = ViewModelKt.viewModel(LibraryModel.class, owner, null, factory, creationExtras, composer, 0, 0);
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     LibraryModel libraryModel = (LibraryModel) viewModel;
-                    composerImpl.startReplaceableGroup(1890788296);
+                    composer.startReplaceableGroup(1890788296);
                     // The owner is looked up again for BrowseModel and goes through the same null
                     // check as for LibraryModel.
-                    ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                    ViewModelStoreOwner owner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     if (owner2 == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory factory2 = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner2, composerImpl, 0);
-                    composerImpl.startReplaceableGroup(1729797275);
+                    HiltViewModelFactory factory2 = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner2, composer, 0);
+                    composer.startReplaceableGroup(1729797275);
                     CreationExtras creationExtras2 = owner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    ViewModel viewModel2 = ViewModelKt.viewModel(BrowseModel.class, owner2, null, factory2, creationExtras2, composerImpl, 0, 0);
-                    composerImpl.endReplaceableGroup();
-                    composerImpl.endReplaceableGroup();
+                    ViewModel viewModel2 = ViewModelKt.viewModel(BrowseModel.class, owner2, null, factory2, creationExtras2, composer, 0, 0);
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
                     BrowseModel browseModel = (BrowseModel) viewModel2;
                     // Settings effects are composed ahead of SettingsProvider on every pass
                     // through this branch, using the effects of the model held in
                     // settingsModelLazy.
-                    SettingsEffectsKt.SettingsEffects(((SettingsModel) mainActivity.settingsModelLazy.getValue()).effects, composerImpl, 0);
+                    SettingsEffectsKt.SettingsEffects(((SettingsModel) mainActivity.settingsModelLazy.getValue()).effects, composer, 0);
                     // The provider's content is a kind-1 instance of this class with the same
                     // activity and startRoute, so all themed content renders inside
                     // SettingsProvider.
-                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), (Function2) ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composerImpl, 54), composerImpl, 48);
+                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), (Function2) ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composer, 54), composer, 48);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -117,27 +116,26 @@ public final class MainActivityContent implements Function2 {
                 int changedFlags2 = ((Integer) obj2).intValue();
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags2 & 3) != 2;
-                Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute(changed2, 1 & changedFlags2)) {
+                if (composer2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first
                     // and Browse second in the list handed to MainScreenContent.
                     PersistentList navigatorItems = ExtensionsKt.persistentListOf(new NavigatorItem[]{new NavigatorItem(LibraryScreen.INSTANCE, R.string.library_screen, R.string.library_content_desc, R.drawable.library_screen_filled, R.drawable.library_screen_outlined), new NavigatorItem(BrowseScreen.INSTANCE, R.string.browse_screen, R.string.browse_content_desc, R.drawable.browse_screen_filled, R.drawable.browse_screen_outlined)});
                     // The keyboard manager is composed before the readiness check, so it runs even
                     // while the model is not ready.
-                    MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composerImpl2, 0);
+                    MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composer2, 0);
                     // Theme and content are shown only once the model reports it is ready
-                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, (LifecycleOwner) null, null, null, composerImpl2, 0, 7).getValue()).booleanValue()) {
-                        composerImpl2.startReplaceGroup(1590996692);
+                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, (LifecycleOwner) null, null, null, composer2, 0, 7).getValue()).booleanValue()) {
+                        composer2.startReplaceGroup(1590996692);
                         // Pure dark is resolved against the activity, while the dark setting is
                         // resolved with the composer. Theme and contrast are passed through as
                         // observed.
-                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composerImpl2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composerImpl2, 0)).isDark(composerImpl2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composerImpl2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composerImpl2, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composerImpl2, 54), composerImpl2, 24576);
+                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composer2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composer2, 0)).isDark(composer2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composer2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composer2, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composer2, 54), composer2, 24576);
                     } else {
-                        composerImpl2.startReplaceGroup(1584788260);
+                        composer2.startReplaceGroup(1584788260);
                     }
-                    composerImpl2.endReplaceGroup();
+                    composer2.endReplaceGroup();
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

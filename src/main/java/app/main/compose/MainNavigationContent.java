@@ -39,24 +39,22 @@ public final class MainNavigationContent implements Function2 {
                 // changed is false only when the two low bits of changedFlags equal 2. Any other
                 // value, for example 0 or 1, counts as changed and prevents skipping.
                 boolean changed = (changedFlags & 3) != 2;
-                Composer composerImpl = composer;
                 // Compose only when inputs changed or skipping is not allowed
-                if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
-                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl, 0), composerImpl, 0);
+                if (composer.shouldExecute(changed, changedFlags & 1)) {
+                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags & 3) != 2;
-                Composer composerImpl2 = composer;
                 // The bar uses the same skip rule as the rail branch, so both kinds react to
                 // changed flags identically.
-                if (composerImpl2.shouldExecute(changed2, changedFlags & 1)) {
-                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composerImpl2, 0), composerImpl2, 0);
+                if (composer.shouldExecute(changed2, changedFlags & 1)) {
+                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

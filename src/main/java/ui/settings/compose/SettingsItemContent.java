@@ -56,40 +56,38 @@ public final class SettingsItemContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                Composer composerImpl = composer;
                 // The second argument is true unless the low two bits of the changed value equal
                 // 2. For example, 2 gives false, while 0, 1 and 3 give true. When P returns false,
                 // only S runs and no row is drawn.
-                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SettingsManager settingsManager = this.settings;
                     // The unit string gets a leading space. Case 0 and the default share this
                     // unit, title and description but read different settings.
-                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composerImpl, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composerImpl, 0));
-                    String sliderTitle = StringResources_androidKt.stringResource(R.string.grid_size, composerImpl, 0);
-                    boolean enabled = settingsManager.getLibraryLayout().observe(composerImpl, 0) == LibraryLayout.GRID;
-                    String sliderDescription = StringResources_androidKt.stringResource(R.string.grid_size_description, composerImpl, 0);
+                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composer, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer, 0));
+                    String sliderTitle = StringResources_androidKt.stringResource(R.string.grid_size, composer, 0);
+                    boolean enabled = settingsManager.getLibraryLayout().observe(composer, 0) == LibraryLayout.GRID;
+                    String sliderDescription = StringResources_androidKt.stringResource(R.string.grid_size_description, composer, 0);
                     // Reuse the remembered callback unless the settings instance changed
-                    boolean changed = composerImpl.changedInstance(settingsManager);
-                    Object onChange = composerImpl.rememberedValue();
+                    boolean changed = composer.changedInstance(settingsManager);
+                    Object onChange = composer.rememberedValue();
                     if (changed || onChange == Composer.Companion.getEmpty()) {
                         // Code 2 picks this row's handler. The secondary slider uses 13, so the
                         // two sliders never share a handler.
                         onChange = (Function1<Integer, Unit>) size -> { settingsManager.getLibraryGridSize().update(size); return Unit.INSTANCE; };
-                        composerImpl.updateRememberedValue(onChange);
+                        composer.updateRememberedValue(onChange);
                     }
                     // The range is fixed at 0 to 10, the same for both sliders.
-                    SliderWithTitleKt.SliderWithTitle(null, valueWithUnit, sliderTitle, enabled, 0, 10, sliderDescription, 0.0f, 0.0f, (Function1) onChange, composerImpl, 221184, 385);
+                    SliderWithTitleKt.SliderWithTitle(null, valueWithUnit, sliderTitle, enabled, 0, 10, sliderDescription, 0.0f, 0.0f, (Function1) onChange, composer, 221184, 385);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    String titlePositionTitle = StringResources_androidKt.stringResource(R.string.title_position, composerImpl2, 0);
-                    composerImpl2.startReplaceGroup(249865799);
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    String titlePositionTitle = StringResources_androidKt.stringResource(R.string.title_position, composer2, 0);
+                    composer2.startReplaceGroup(249865799);
                     EnumEntries enumEntries = LibraryTitlePosition.getEntries();
                     // One ListItem per LibraryTitlePosition, in declaration order. An entry is
                     // selected when it is the same constant as the observed setting, so at most
@@ -99,134 +97,129 @@ public final class SettingsItemContent implements Function2 {
                     while (it.hasNext()) {
                         LibraryTitlePosition libraryTitlePosition = (LibraryTitlePosition) it.next();
                         // observe runs once per entry, each time against the same setting.
-                        arrayList.add(new ListItem(libraryTitlePosition, StringResources_androidKt.stringResource(libraryTitlePosition.titleRes, composerImpl2, 0), libraryTitlePosition == this.settings.getLibraryTitlePosition().observe(composerImpl2, 0)));
+                        arrayList.add(new ListItem(libraryTitlePosition, StringResources_androidKt.stringResource(libraryTitlePosition.titleRes, composer2, 0), libraryTitlePosition == this.settings.getLibraryTitlePosition().observe(composer2, 0)));
                     }
-                    composerImpl2.endReplaceGroup();
-                    boolean changed2 = composerImpl2.changedInstance(this.settings);
-                    Object onChange2 = composerImpl2.rememberedValue();
+                    composer2.endReplaceGroup();
+                    boolean changed2 = composer2.changedInstance(this.settings);
+                    Object onChange2 = composer2.rememberedValue();
                     if (changed2 || onChange2 == Composer.Companion.getEmpty()) {
                         onChange2 = (Function1<ListItem, Unit>) item -> { this.settings.getLibraryTitlePosition().update((LibraryTitlePosition) item.getItem()); return Unit.INSTANCE; };
-                        composerImpl2.updateRememberedValue(onChange2);
+                        composer2.updateRememberedValue(onChange2);
                     }
-                    ChipsWithTitleKt.ChipsWithTitle(null, titlePositionTitle, arrayList, 0.0f, 0.0f, (Function1) onChange2, composerImpl2, 0, 25);
+                    ChipsWithTitleKt.ChipsWithTitle(null, titlePositionTitle, arrayList, 0.0f, 0.0f, (Function1) onChange2, composer2, 0, 25);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
-                Composer composerImpl3 = composer3;
-                if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     SettingsManager settingsManager2 = this.settings;
-                    boolean checked = settingsManager2.getAbsoluteDark().observe(composerImpl3, 0);
-                    String switchTitle = StringResources_androidKt.stringResource(R.string.absolute_dark, composerImpl3, 0);
-                    String switchDescription = StringResources_androidKt.stringResource(R.string.absolute_dark_description, composerImpl3, 0);
-                    boolean changed3 = composerImpl3.changedInstance(settingsManager2);
-                    Object onToggle = composerImpl3.rememberedValue();
+                    boolean checked = settingsManager2.getAbsoluteDark().observe(composer3, 0);
+                    String switchTitle = StringResources_androidKt.stringResource(R.string.absolute_dark, composer3, 0);
+                    String switchDescription = StringResources_androidKt.stringResource(R.string.absolute_dark_description, composer3, 0);
+                    boolean changed3 = composer3.changedInstance(settingsManager2);
+                    Object onToggle = composer3.rememberedValue();
                     if (changed3 || onToggle == Composer.Companion.getEmpty()) {
                         // This handler is cast to Function0, so the switch calls it without a new
                         // value, unlike the Function1 handlers of the other rows.
                         onToggle = (Function0<Unit>) () -> { settingsManager2.getAbsoluteDark().update(!settingsManager2.getAbsoluteDark().getValue()); return Unit.INSTANCE; };
-                        composerImpl3.updateRememberedValue(onToggle);
+                        composer3.updateRememberedValue(onToggle);
                     }
-                    SwitchWithTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composerImpl3, 0, 49);
+                    SwitchWithTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composer3, 0, 49);
                 } else {
-                    composerImpl3.skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) changedArg).intValue();
-                Composer composerImpl4 = composer4;
-                if (composerImpl4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    String title = StringResources_androidKt.stringResource(R.string.pure_dark, composerImpl4, 0);
-                    composerImpl4.startReplaceGroup(-2028715440);
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
+                    String title = StringResources_androidKt.stringResource(R.string.pure_dark, composer4, 0);
+                    composer4.startReplaceGroup(-2028715440);
                     EnumEntries enumEntries2 = PureDark.getEntries();
                     ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries2, 10));
                     Iterator it2 = ((AbstractList) enumEntries2).iterator();
                     while (it2.hasNext()) {
                         PureDark pureDark = (PureDark) it2.next();
-                        arrayList2.add(new ListItem(pureDark, StringResources_androidKt.stringResource(pureDark.titleRes, composerImpl4, 0), pureDark == this.settings.getPureDark().observe(composerImpl4, 0)));
+                        arrayList2.add(new ListItem(pureDark, StringResources_androidKt.stringResource(pureDark.titleRes, composer4, 0), pureDark == this.settings.getPureDark().observe(composer4, 0)));
                     }
-                    composerImpl4.endReplaceGroup();
-                    boolean changed4 = composerImpl4.changedInstance(this.settings);
-                    Object onChange4 = composerImpl4.rememberedValue();
+                    composer4.endReplaceGroup();
+                    boolean changed4 = composer4.changedInstance(this.settings);
+                    Object onChange4 = composer4.rememberedValue();
                     if (changed4 || onChange4 == Composer.Companion.getEmpty()) {
                         onChange4 = (Function1<ListItem, Unit>) item -> { this.settings.getPureDark().update((PureDark) item.getItem()); return Unit.INSTANCE; };
-                        composerImpl4.updateRememberedValue(onChange4);
+                        composer4.updateRememberedValue(onChange4);
                     }
                     // The fourth argument is false here, while the contrast row passes
                     // supportsContrast in that position.
-                    SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title, arrayList2, false, 0.0f, 0.0f, (Function1) onChange4, composerImpl4, 0, 57);
+                    SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title, arrayList2, false, 0.0f, 0.0f, (Function1) onChange4, composer4, 0, 57);
                 } else {
-                    composerImpl4.skipToGroupEnd();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) changedArg).intValue();
-                Composer composerImpl5 = composer5;
-                if (composerImpl5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     SettingsManager settingsManager3 = this.settings;
                     // The contrast row (itemType 5) is built as a nested instance and shown
                     // through VisibilityTransition, whose first argument is
                     // theme.supportsContrast.
-                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composerImpl5, 0)).supportsContrast, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composerImpl5, 0), composerImpl5, 384, 2);
+                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composer5, 0)).supportsContrast, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composer5, 0), composer5, 384, 2);
                 } else {
-                    composerImpl5.skipToGroupEnd();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Integer) changedArg).intValue();
-                Composer composerImpl6 = composer6;
-                if (composerImpl6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    String title2 = StringResources_androidKt.stringResource(R.string.theme_contrast, composerImpl6, 0);
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
+                    String title2 = StringResources_androidKt.stringResource(R.string.theme_contrast, composer6, 0);
                     // This is read again because the row also gets the flag directly, not only
                     // through the wrapper in case 4.
-                    boolean supportsContrast = ((Theme) this.settings.getTheme().observe(composerImpl6, 0)).supportsContrast;
-                    composerImpl6.startReplaceGroup(-530268497);
+                    boolean supportsContrast = ((Theme) this.settings.getTheme().observe(composer6, 0)).supportsContrast;
+                    composer6.startReplaceGroup(-530268497);
                     EnumEntries enumEntries3 = ThemeContrast.getEntries();
                     ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries3, 10));
                     Iterator it3 = ((AbstractList) enumEntries3).iterator();
                     while (it3.hasNext()) {
                         ThemeContrast themeContrast = (ThemeContrast) it3.next();
-                        arrayList3.add(new ListItem(themeContrast, StringResources_androidKt.stringResource(themeContrast.titleRes, composerImpl6, 0), themeContrast == this.settings.getThemeContrast().observe(composerImpl6, 0)));
+                        arrayList3.add(new ListItem(themeContrast, StringResources_androidKt.stringResource(themeContrast.titleRes, composer6, 0), themeContrast == this.settings.getThemeContrast().observe(composer6, 0)));
                     }
-                    composerImpl6.endReplaceGroup();
-                    boolean changed5 = composerImpl6.changedInstance(this.settings);
-                    Object onChange5 = composerImpl6.rememberedValue();
+                    composer6.endReplaceGroup();
+                    boolean changed5 = composer6.changedInstance(this.settings);
+                    Object onChange5 = composer6.rememberedValue();
                     if (changed5 || onChange5 == Composer.Companion.getEmpty()) {
                         onChange5 = (Function1<ListItem, Unit>) item -> { this.settings.getThemeContrast().update((ThemeContrast) item.getItem()); return Unit.INSTANCE; };
-                        composerImpl6.updateRememberedValue(onChange5);
+                        composer6.updateRememberedValue(onChange5);
                     }
-                    SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title2, arrayList3, supportsContrast, 0.0f, 0.0f, (Function1) onChange5, composerImpl6, 0, 49);
+                    SegmentedButtonWithTitleKt.SegmentedButtonWithTitle(null, title2, arrayList3, supportsContrast, 0.0f, 0.0f, (Function1) onChange5, composer6, 0, 49);
                 } else {
-                    composerImpl6.skipToGroupEnd();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             // Any itemType other than 0 to 5 lands here and renders the secondary slider.
             default:
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) changedArg).intValue();
-                Composer composerImpl7 = composer7;
-                if (composerImpl7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
+                if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     SettingsManager settingsManager4 = this.settings;
-                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composerImpl7, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composerImpl7, 0));
-                    String sliderTitle2 = StringResources_androidKt.stringResource(R.string.grid_size, composerImpl7, 0);
-                    boolean enabled2 = settingsManager4.getBrowseLayout().observe(composerImpl7, 0) == BrowseLayout.GRID;
-                    String sliderDescription2 = StringResources_androidKt.stringResource(R.string.grid_size_description, composerImpl7, 0);
-                    boolean changed6 = composerImpl7.changedInstance(settingsManager4);
-                    Object onChange6 = composerImpl7.rememberedValue();
+                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composer7, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer7, 0));
+                    String sliderTitle2 = StringResources_androidKt.stringResource(R.string.grid_size, composer7, 0);
+                    boolean enabled2 = settingsManager4.getBrowseLayout().observe(composer7, 0) == BrowseLayout.GRID;
+                    String sliderDescription2 = StringResources_androidKt.stringResource(R.string.grid_size_description, composer7, 0);
+                    boolean changed6 = composer7.changedInstance(settingsManager4);
+                    Object onChange6 = composer7.rememberedValue();
                     if (changed6 || onChange6 == Composer.Companion.getEmpty()) {
                         // Code 13 selects the secondary slider's handler; compare 2 in case 0.
                         onChange6 = (Function1<Integer, Unit>) size -> { settingsManager4.getBrowseGridSize().update(size); return Unit.INSTANCE; };
-                        composerImpl7.updateRememberedValue(onChange6);
+                        composer7.updateRememberedValue(onChange6);
                     }
-                    SliderWithTitleKt.SliderWithTitle(null, valueWithUnit2, sliderTitle2, enabled2, 0, 10, sliderDescription2, 0.0f, 0.0f, (Function1) onChange6, composerImpl7, 221184, 385);
+                    SliderWithTitleKt.SliderWithTitle(null, valueWithUnit2, sliderTitle2, enabled2, 0, 10, sliderDescription2, 0.0f, 0.0f, (Function1) onChange6, composer7, 221184, 385);
                 } else {
-                    composerImpl7.skipToGroupEnd();
+                    composer7.skipToGroupEnd();
                 }
                 return unit;
         }
