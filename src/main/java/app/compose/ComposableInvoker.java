@@ -62,7 +62,6 @@ public final class ComposableInvoker implements Function2 {
             case 3:
                 int scaffoldFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl scaffoldContent = (ComposableLambdaImpl) this.second;
-                ((Integer) changed).getClass();
                 StartSettingsScaffoldKt.StartSettingsScaffold((Function0) this.first, (kotlin.jvm.functions.Function3) scaffoldContent, (Composer) composer, scaffoldFlags);
                 return Unit.INSTANCE;
             case 4:
@@ -78,7 +77,6 @@ public final class ComposableInvoker implements Function2 {
             case 7:
                 int layoutFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl layoutContent = (ComposableLambdaImpl) this.second;
-                ((Integer) changed).getClass();
                 LibraryListLayoutKt.LibraryListLayout((List) this.first, (kotlin.jvm.functions.Function3) layoutContent, (Composer) composer, layoutFlags);
                 return Unit.INSTANCE;
             case 8:
@@ -91,7 +89,6 @@ public final class ComposableInvoker implements Function2 {
             default:
                 int menuFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposableLambdaImpl menuContent = (ComposableLambdaImpl) this.second;
-                ((Integer) changed).getClass();
                 ContextMenu_androidKt.ContextMenuArea((TextFieldSelectionManager) this.first, (Function2) menuContent, (Composer) composer, menuFlags);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.compose;
 
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
 
 
@@ -9,13 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 
 
-import ua.calralia.book_story.ui.common.helpers.SettingsHelpersKt;
 import ua.calralia.book_story.ui.navigator.NavigatorBottomSheetKt;
-import ua.calralia.book_story.ui.navigator.NavigatorCompositionKt;
 
 /**
  * Zero-argument factories selected by kind. Cases that use new return a fresh object on every
@@ -40,7 +36,6 @@ public final class DefaultsProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 14:
-                androidx.compose.runtime.ProvidableCompositionLocal settingsLocal = SettingsHelpersKt.LocalSettings;
                 // Reading these settings without a provided value fails at once with this message
                 // rather than falling back to a default.
                 throw new IllegalStateException("No settings provided");
@@ -50,7 +45,6 @@ public final class DefaultsProvider implements Function0 {
                 NavigatorBottomSheetKt.getNavigatorBottomSheetVisible().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 23:
-                ProvidableCompositionLocal navigatorLocal = NavigatorCompositionKt.getLocalNavigator();
                 // Fails fast when the navigator was not provided to the composition.
                 throw new IllegalStateException("Navigator was not passed.");
             case 24:
@@ -59,8 +53,6 @@ public final class DefaultsProvider implements Function0 {
             // Any kind above 28, or any negative kind, lands here and returns the object
             // serializer.
             default:
-                JsonElementSerializer objectElementSerializer = JsonElementSerializer.INSTANCE;
-                JsonObjectSerializer.INSTANCE.getClass();
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
         }
     }

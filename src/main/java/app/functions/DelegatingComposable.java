@@ -85,7 +85,6 @@ public final class DelegatingComposable implements Function2 {
                 String secondText = (String) this.second;
                 Function0 action = (Function0) this.third;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
                 TextSettingOptionKt.TextSettingOption(firstText, secondText, action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
@@ -94,7 +93,6 @@ public final class DelegatingComposable implements Function2 {
                 Function0 secondAction = (Function0) this.second;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) this.third;
                 Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
                 CrashScaffoldKt.CrashScaffold(firstAction, secondAction, (kotlin.jvm.functions.Function3) composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }

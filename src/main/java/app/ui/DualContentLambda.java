@@ -65,7 +65,6 @@ public final class DualContentLambda implements Function2 {
                 String text = (String) this.secondary;
                 String secondaryText = (String) this.tertiary;
                 ImageLoader imageLoader = (ImageLoader) this.quaternary;
-                ((Integer) changed).getClass();
                 // This branch also ignores the changed value and always passes 1 through
                 // RecomposeScopeImplKt.a.
                 MagazineTocContentKt.MagazineTocArticleItem(magazineArticle, text, secondaryText, imageLoader, this.enabled, this.onClick,

@@ -28,10 +28,8 @@ public final class CreditItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        // changedObj must be a non-null Integer, or the cast and getClass() throw; its value is
-        // not used.
+        // changedObj is not read.
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
         // The mask is always 1, so none of the caller's flags are carried over.
         int j = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditItemKt.CreditItem(this.credit, this.startPadding, this.endPadding, this.onClick, composer, j);

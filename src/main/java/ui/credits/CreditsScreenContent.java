@@ -36,10 +36,8 @@ public final class CreditsScreenContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (variant) {
             case 0:
-                // changedObj must be a non-null Integer, or the cast and getClass() throw; its
-                // value is not used.
+                // changedObj is not read.
                 Composer composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
                 // Both branches pass a mask with only bit 0 set, whatever flags the caller
                 // supplied.
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -47,7 +45,6 @@ public final class CreditsScreenContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
                 j = RecomposeScopeImplKt.updateChangedFlags(1);
                 CreditsScaffoldKt.CreditsScaffold(this.scrollBehavior, this.listState, this.onCreditClick, this.onLinkClick, composer, j);
                 return Unit.INSTANCE;

@@ -95,7 +95,7 @@ public final class TextFieldOrDialogLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Any mode other than 0 takes the dialog branch. Only the constructors set mode, to 0 or
-        // 1. Both branches throw on a null or non-Integer changed before calling out.
+        // 1.
         switch (mode) {
             default: {
                 Modifier modifier = (Modifier) this.$value;
@@ -107,7 +107,6 @@ public final class TextFieldOrDialogLambda implements Function2 {
                 Function0 onConfirm = (Function0) this.$minLines;
                 Function0 onCancel = (Function0) this.$interactionSource;
                 Function1 content = (Function1) this.$shape;
-                ((Integer) changed).getClass();
                 // Unlike mode 0, the second flag word is passed as stored, without going through
                 // RecomposeScopeImplKt.a. Only the first gets bit 0 set and is wrapped.
                 DialogKt.Dialog(modifier, imageVector, text, cancel, this.$supportingText, loading, resolvedPath,

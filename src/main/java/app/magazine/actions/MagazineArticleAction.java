@@ -1,6 +1,5 @@
 package app.magazine.actions;
 
-import android.os.Parcelable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,13 +26,11 @@ public final class MagazineArticleAction implements Function0 {
         MagazineArticleModel magazineArticleModel = this.model;
         switch (i) {
             case 0:
-                Parcelable.Creator<MagazineArticleScreen> creator = MagazineArticleScreen.CREATOR;
                 // The offset is passed straight to changeArticle, with no bounds check here. Its
                 // result is ignored and the callback always returns Unit.
                 magazineArticleModel.changeArticle(-1);
                 return Unit.INSTANCE;
             default:
-                Parcelable.Creator<MagazineArticleScreen> creator2 = MagazineArticleScreen.CREATOR;
                 magazineArticleModel.changeArticle(1);
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.hilt.navigation.compose.HiltViewModelKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -63,11 +62,9 @@ public final class MainActivityContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                MainActivity.Companion companion = MainActivity.Companion;
                 boolean changed = (changedFlags & 3) != 2;
                 if (composer.shouldExecute(changed, changedFlags & 1)) {
                     composer.startReplaceableGroup(1890788296);
-                    LocalViewModelStoreOwner.INSTANCE.getClass();
                     ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     // Models are scoped to the nearest ViewModelStoreOwner. Without one there is
                     // nowhere to keep them, so composition stops with IllegalStateException.
@@ -81,10 +78,9 @@ public final class MainActivityContent implements Function2 {
                     CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     // The model is created through the Hilt factory and kept in the owner's store,
                     // so later recompositions with the same owner get the same instance.
-                    ViewModel viewModel = ViewModelKt.viewModel(LibraryModel.class, owner, null, factory, creationExtras, composer, 0, 0);
+                    ViewModelKt.viewModel(LibraryModel.class, owner, null, factory, creationExtras, composer, 0, 0);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
-                    LibraryModel libraryModel = (LibraryModel) viewModel;
                     composer.startReplaceableGroup(1890788296);
                     // The owner is looked up again for BrowseModel and goes through the same null
                     // check as for LibraryModel.
@@ -95,10 +91,9 @@ public final class MainActivityContent implements Function2 {
                     HiltViewModelFactory factory2 = (HiltViewModelFactory) HiltViewModelKt.createHiltViewModelFactory(owner2, composer, 0);
                     composer.startReplaceableGroup(1729797275);
                     CreationExtras creationExtras2 = owner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    ViewModel viewModel2 = ViewModelKt.viewModel(BrowseModel.class, owner2, null, factory2, creationExtras2, composer, 0, 0);
+                    ViewModelKt.viewModel(BrowseModel.class, owner2, null, factory2, creationExtras2, composer, 0, 0);
                     composer.endReplaceableGroup();
                     composer.endReplaceableGroup();
-                    BrowseModel browseModel = (BrowseModel) viewModel2;
                     // Settings effects are composed ahead of SettingsProvider on every pass
                     // through this branch, using the effects of the model held in
                     // settingsModelLazy.
@@ -114,7 +109,6 @@ public final class MainActivityContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = ((Integer) obj2).intValue();
-                MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags2 & 3) != 2;
                 if (composer2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first

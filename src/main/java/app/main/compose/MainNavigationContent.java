@@ -35,7 +35,6 @@ public final class MainNavigationContent implements Function2 {
         int changedFlags = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                MainActivity.Companion companion = MainActivity.Companion;
                 // changed is false only when the two low bits of changedFlags equal 2. Any other
                 // value, for example 0 or 1, counts as changed and prevents skipping.
                 boolean changed = (changedFlags & 3) != 2;
@@ -47,7 +46,6 @@ public final class MainNavigationContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                MainActivity.Companion companion2 = MainActivity.Companion;
                 boolean changed2 = (changedFlags & 3) != 2;
                 // The bar uses the same skip rule as the rail branch, so both kinds react to
                 // changed flags identically.

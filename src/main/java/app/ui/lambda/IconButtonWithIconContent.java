@@ -50,7 +50,6 @@ public final class IconButtonWithIconContent implements Function2 {
             boolean buttonEnabled = enabled && !((Boolean)state.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
             Object focusBlock = composerImpl.rememberedValue();
-            Composer.Companion.getClass();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created only on the first pass and reused afterwards.
             if (focusBlock == empty) {

@@ -55,7 +55,6 @@ public final class ToggleIconButtonContent implements Function2 {
             boolean enabled = selectable && !((Boolean)checkedState.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
             Object focusBlock = composerImpl.rememberedValue();
-            Composer.Companion.getClass();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created once, on the first pass, and the stored object is reused
             // on later passes.

@@ -32,7 +32,6 @@ public final class LibraryBackHandlerCall implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
         // OR-ing 1 sets bit 0 of the stored mask, so changed 0 becomes 1 and changed 1 stays 1.
         int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LibraryBackHandlerKt.LibraryBackHandler(this.isSelecting, this.isDrawerOpen, this.isEnabled, this.onBack, this.onNavigate, composer, j);

@@ -91,10 +91,8 @@ public final class LibraryContentCall implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        // changedObj must be a non-null Integer, or the cast and getClass() throw; its value is
-        // not used.
+        // changedObj is not read.
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
         // The mask is a constant and does not come from any caller. 805306369 is 0x30000001, which
         // is bit 0 plus bits 28 and 29.
         int j = RecomposeScopeImplKt.updateChangedFlags(805306369);

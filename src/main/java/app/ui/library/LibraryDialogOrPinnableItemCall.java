@@ -45,7 +45,6 @@ public final class LibraryDialogOrPinnableItemCall implements Function2 {
                 Function1 callbackFunction = (Function1) callback;
                 Function1 contentFunction = (Function1) content;
                 Composer composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
                 int j = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LibraryDialogKt.LibraryDialog(titleText, index, callbackFunction, contentFunction, composer, j);
                 return Unit.INSTANCE;
@@ -56,7 +55,6 @@ public final class LibraryDialogOrPinnableItemCall implements Function2 {
                 LazyLayoutPinnedItemList lazyLayoutPinnedItemList = (LazyLayoutPinnedItemList) callback;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) content;
                 Composer composer2 = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
                 int j2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(title, index, lazyLayoutPinnedItemList, (Function2) composableLambdaImpl, composer2, j2);
                 return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class LibraryEmptyPlaceholderCall implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
         // The mask is the constant 7, which sets bits 0 to 2, instead of anything taken from the
         // caller.
         int j = RecomposeScopeImplKt.updateChangedFlags(7);

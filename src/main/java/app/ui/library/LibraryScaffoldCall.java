@@ -85,10 +85,8 @@ public final class LibraryScaffoldCall implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        // changedObj must be a non-null Integer, or the cast and getClass() throw; its value is
-        // not used.
+        // changedObj is not read.
         Composer composer = (Composer) composerObj;
-        ((Integer) changedObj).getClass();
         // The first mask is a constant, 805306369, which is 0x30000001: bit 0 plus bits 28 and 29.
         // It does not depend on changedA or changedB.
         int j = RecomposeScopeImplKt.updateChangedFlags(805306369);

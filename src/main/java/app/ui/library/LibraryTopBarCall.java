@@ -109,7 +109,6 @@ public final class LibraryTopBarCall implements Function2 {
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
                 // The restart form only checks changedObj for null and type, then passes a mask
                 // with only bit 0 set.
                 int j = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -1,6 +1,5 @@
 package ui.navigation.screens;
 
-import android.os.Parcelable;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -57,7 +56,6 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 AboutScreen aboutScreen = (AboutScreen) this.screen;
                 Composer composer = (Composer) composerArg;
-                AboutScreen aboutInstance = AboutScreen.INSTANCE;
                 // The stored changed value goes to updateChangedFlags with its low bit forced
                 // on. For example, 6 becomes 7 and 7 stays 7.
                 aboutScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -65,19 +63,16 @@ public final class ScreenContentLambda implements Function2 {
             case 1:
                 BrowseScreen browseScreen = (BrowseScreen) this.screen;
                 Composer composer2 = (Composer) composerArg;
-                BrowseScreen browseInstance = BrowseScreen.INSTANCE;
                 browseScreen.Content(composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 CrashScreen crashScreen = (CrashScreen) this.screen;
                 Composer composer3 = (Composer) composerArg;
-                CrashScreen crashInstance = CrashScreen.INSTANCE;
                 crashScreen.Content(composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 CreditsScreen creditsScreen = (CreditsScreen) this.screen;
                 Composer composer4 = (Composer) composerArg;
-                CreditsScreen creditsInstance = CreditsScreen.INSTANCE;
                 creditsScreen.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
@@ -94,37 +89,31 @@ public final class ScreenContentLambda implements Function2 {
             case 7:
                 LicenseInfoScreen licenseInfoScreen = (LicenseInfoScreen) this.screen;
                 Composer composer5 = (Composer) composerArg;
-                Parcelable.Creator<LicenseInfoScreen> creator5 = LicenseInfoScreen.CREATOR;
                 licenseInfoScreen.Content(composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 LicensesScreen licensesScreen = (LicensesScreen) this.screen;
                 Composer composer6 = (Composer) composerArg;
-                LicensesScreen licensesInstance = LicensesScreen.INSTANCE;
                 licensesScreen.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 MagazineArticleScreen magazineArticleScreen = (MagazineArticleScreen) this.screen;
                 Composer composer7 = (Composer) composerArg;
-                Parcelable.Creator<MagazineArticleScreen> creator7 = MagazineArticleScreen.CREATOR;
                 magazineArticleScreen.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 MagazineTocScreen magazineTocScreen = (MagazineTocScreen) this.screen;
                 Composer composer8 = (Composer) composerArg;
-                Parcelable.Creator<MagazineTocScreen> creator8 = MagazineTocScreen.CREATOR;
                 magazineTocScreen.Content(composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 OpenBookScreen openBookScreen = (OpenBookScreen) this.screen;
                 Composer composer9 = (Composer) composerArg;
-                Parcelable.Creator<OpenBookScreen> creator9 = OpenBookScreen.CREATOR;
                 openBookScreen.Content(composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 OpenIntentScreen openIntentScreen = (OpenIntentScreen) this.screen;
                 Composer composer10 = (Composer) composerArg;
-                Parcelable.Creator<OpenIntentScreen> creator10 = OpenIntentScreen.CREATOR;
                 openIntentScreen.Content(composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
@@ -150,7 +139,6 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 StartScreen startScreen = (StartScreen) this.screen;
                 Composer composer11 = (Composer) composerArg;
-                StartScreen startInstance = StartScreen.INSTANCE;
                 startScreen.Content(composer11, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
