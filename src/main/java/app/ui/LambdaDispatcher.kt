@@ -146,12 +146,9 @@ class LambdaDispatcher(val index: Int) :
             14 -> {
                 val event = p2 as StackEvent
                 val transform: ContentTransform
-                // Only ordinals 0 (forward) and 1 (backward) are handled; any other StackEvent
-                // ordinal throws NoWhenBranchMatchedException.
-                when (event.ordinal) {
-                    0 -> transform = ContentTransform(Transitions.forwardEnter, Transitions.forwardExit)
-                    1 -> transform = ContentTransform(Transitions.backwardEnter, Transitions.backwardExit)
-                    else -> throw NoWhenBranchMatchedException()
+                when (event) {
+                    StackEvent.DEFAULT -> transform = ContentTransform(Transitions.forwardEnter, Transitions.forwardExit)
+                    StackEvent.POP -> transform = ContentTransform(Transitions.backwardEnter, Transitions.backwardExit)
                 }
                 return transform
             }

@@ -71,19 +71,16 @@ class CallbackLambda(val caseIndex: Int, val firstCapture: Any?, val secondCaptu
             val lastReadTimes = secondCapture
             val book = p1 as SelectableBook
             val bookData = book.data
-            // Branches follow the declaration order of LibrarySortOrder, so reordering its
-            // constants changes which key each order uses without any compile error.
-            when (sortOrder.ordinal) {
+            when (sortOrder) {
                 // Trimmed so that leading or trailing spaces in a title do not move the book in
                 // the sort.
-                0 -> bookData.title.trim()
+                LibrarySortOrder.NAME -> bookData.title.trim()
                 // Books with no entry in the last-read map get 0L, so they sort as if never read.
-                1 -> ((lastReadTimes as Map<*, *>)[bookData.filePath] as Long?) ?: 0L
-                2 -> bookData.progress
-                3 -> bookData.lastOpened
+                LibrarySortOrder.LAST_READ -> ((lastReadTimes as Map<*, *>)[bookData.filePath] as Long?) ?: 0L
+                LibrarySortOrder.PROGRESS -> bookData.progress
+                LibrarySortOrder.LAST_OPENED -> bookData.lastOpened
                 // An author read from a resource (unknown author) sorts as empty.
-                4 -> (bookData.author as? ua.calralia.book_story.core.ui.UIText.StringValue)?.value ?: ""
-                else -> throw NoWhenBranchMatchedException()
+                LibrarySortOrder.AUTHOR -> (bookData.author as? ua.calralia.book_story.core.ui.UIText.StringValue)?.value ?: ""
             }
         }
         14 -> {

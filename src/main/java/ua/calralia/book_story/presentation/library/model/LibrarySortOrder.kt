@@ -3,7 +3,7 @@ package ua.calralia.book_story.presentation.library.model
 import androidx.annotation.StringRes
 import ua.calralia.book_story.R
 
-/** The sort keys, in the order CallbackLambda kind 13 reads them by ordinal. */
+/** The library's sort keys; CallbackLambda kind 13 gives each its key. */
 enum class LibrarySortOrder(@JvmField @StringRes val titleRes: Int) {
     NAME(R.string.library_sort_name),
     LAST_READ(R.string.library_sort_last_read),
