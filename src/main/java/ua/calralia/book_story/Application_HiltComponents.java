@@ -11,8 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The component types of the app's graph; DaggerApplication_HiltComponents_SingletonC implements
- * them. ActivityC takes its interfaces from ActivityCEntryPoints
- * (Application_HiltComponents$ActivityC.java), nested here.
+ * them. ActivityC, nested here, takes its interfaces from ActivityCEntryPoints.
  */
 public final class Application_HiltComponents {
     private Application_HiltComponents() {
