@@ -1,1 +1,0 @@
-package ua.calralia.book_story.presentation.magazine
