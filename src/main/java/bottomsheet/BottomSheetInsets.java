@@ -20,8 +20,8 @@ public final class BottomSheetInsets implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         Composer composerImpl = composer;
         composerImpl.startReplaceGroup(-901456048);
         WindowInsets windowInsets;

@@ -55,8 +55,8 @@ public final class ModalBottomSheetLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is forced on: changedFlags 4 becomes 5. defaultFlags is passed through unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ModalBottomSheetKt.ModalBottomSheet(this.modifier, this.enabled, this.containerColor, this.shape, this.contentColor, this.onDismissRequest, this.skipPartiallyExpanded, this.dragHandle, this.sheetContent, composer, changed, this.defaultFlags);

@@ -41,11 +41,11 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // Composition is skipped only when the two low bits equal 2. For example, 2 gives
                 // false, while 0, 1 and 3 give true.
                 boolean shouldCompose = (changed & 3) != 2;
@@ -95,7 +95,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
             }
             default: {
                 Function1 function1 = this.onTabSelected;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // This branch ignores the incoming Integer and always passes a(1).
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, function1, composer, changed);

@@ -38,8 +38,8 @@ public final class DialogWithTextFieldLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is always forced on before the call: changedFlags 6 becomes 7, and 7 stays 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DialogWithTextFieldKt.DialogWithTextField(this.text, this.titleResId, this.onDismiss, this.onConfirm, composer, changed, this.defaultFlags);

@@ -33,9 +33,9 @@ public final class ThemeOptionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
-        composer = (Composer) obj;
+        composer = (Composer) composerArg;
         // Flag value 1 sets only the force bit, so the call runs rather than skips and carries no
         // per-argument change information.
         AppThemeOptionKt.AppThemeOptionItem(this.theme, this.darkTheme, this.pureDark, this.themeContrast, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));

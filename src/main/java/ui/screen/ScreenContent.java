@@ -61,14 +61,14 @@ public final class ScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Object remembered;
         switch (this.kind) {
             case 0:
                 State state = (State) this.target;
                 State state2 = (State) this.extra;
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
                 Composer composerImpl = composer;
                 // Composes the content only when the composer cannot skip this group
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -99,8 +99,7 @@ public final class ScreenContent implements Function2 {
             default:
                 Screen screen2 = (Screen) this.target;
                 Function1 callback = (Function1) this.extra;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
                 // The flag argument comes from a fixed constant, not from any stored value, so
                 // every call passes the same flags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(224641);

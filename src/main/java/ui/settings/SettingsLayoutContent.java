@@ -33,9 +33,9 @@ public final class SettingsLayoutContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is not read.
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         // The lowest bit of changed is forced on before the call. For example, 0 becomes 1 and 6
         // becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

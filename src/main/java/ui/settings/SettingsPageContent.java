@@ -45,11 +45,10 @@ public final class SettingsPageContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
                 // The flag argument comes from the constant 1 in both branches. No changed value
                 // is stored, so nothing given at construction affects it.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -57,8 +56,7 @@ public final class SettingsPageContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsScaffoldKt.SettingsScaffold(this.listState, this.scrollBehavior, this.onAction1, this.onAction2, this.onAction3, this.onAction4, this.onAction5, this.onAction6, this.onAction7, composer, flags);
                 return Unit.INSTANCE;

@@ -38,11 +38,11 @@ public final class SettingsTopBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
                 Composer composerImpl = composer;
                 // Composes the top bar only when the composer cannot skip this group
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -53,8 +53,7 @@ public final class SettingsTopBarContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
                 // Unlike kind 0, this path has no P check and passes a flag argument derived from
                 // the constant 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -54,14 +54,14 @@ public final class MainActivityContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         String str = this.startRoute;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
-                int changedFlags = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Integer) changedArg).intValue();
                 boolean changed = (changedFlags & 3) != 2;
                 if (composer.shouldExecute(changed, changedFlags & 1)) {
                     composer.startReplaceableGroup(1890788296);
@@ -107,8 +107,8 @@ public final class MainActivityContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                int changedFlags2 = ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int changedFlags2 = ((Integer) changedArg).intValue();
                 boolean changed2 = (changedFlags2 & 3) != 2;
                 if (composer2.shouldExecute(changed2, 1 & changedFlags2)) {
                     // This list is rebuilt on each recomposition of this body. Library comes first

@@ -27,12 +27,12 @@ public final class MainNavigationContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         PersistentList persistentList = this.items;
-        Composer composer = (Composer) obj;
-        int changedFlags = ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Integer) changedArg).intValue();
         switch (i) {
             case 0:
                 // changed is false only when the two low bits of changedFlags equal 2. Any other

@@ -38,16 +38,15 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
                 BrowseScanOptionKt.BrowseScanOptionButton(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 // P gets bit 0 of the flags and whether the low two bits differ from 2. Flags 2
                 // give (0, false), 3 give (1, true) and 0 give (0, true). When P returns false,
                 // S() runs in place of drawing.
@@ -61,8 +60,8 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -71,8 +70,8 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -81,20 +80,18 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
                 // Kinds 4 and 6 draw the same bottom bar. Kind 4 passes the flags from a(1), while
                 // kind 6 goes through the P check and passes 0.
                 StartDoneBottomBarKt.StartDoneBottomBar(this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer3 = (Composer) composerArg;
                 StartDoneKt.StartDone(this.action, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StartDoneBottomBarKt.StartDoneBottomBar(this.action, composerImpl, 0);
                 } else {
@@ -103,19 +100,17 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer4 = (Composer) composerArg;
                 StartDoneScaffoldKt.StartDoneScaffold(this.action, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer5 = (Composer) composerArg;
                 // Kinds 8 and 9 split the same way as 4 and 6.
                 StartSettingsBottomBarKt.StartSettingsBottomBar(this.action, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StartSettingsBottomBarKt.StartSettingsBottomBar(this.action, composerImpl, 0);
                 } else {
@@ -124,8 +119,8 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -134,13 +129,12 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer6 = (Composer) composerArg;
                 NavigatorIconButtonKt.NavigatorIconButton(this.action, composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 12: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -149,8 +143,8 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {
@@ -159,8 +153,8 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int intValue = ((Integer) obj2).intValue();
-                Composer composerImpl = ((Composer) obj);
+                int intValue = ((Integer) changedArg).intValue();
+                Composer composerImpl = ((Composer) composerArg);
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     NavigatorBackIconButtonKt.NavigatorBackIconButton(false, this.action, composerImpl, 0);
                 } else {

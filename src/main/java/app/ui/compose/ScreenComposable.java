@@ -103,7 +103,7 @@ public final class ScreenComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every branch checks that the second argument is an Integer and otherwise ignores it. New
         // flags are built from number or from a constant.
         switch (this.kind) {
@@ -112,8 +112,7 @@ public final class ScreenComposable implements Function2 {
                 List list = (List) this.second;
                 Function1 function12 = (Function1) this.third;
                 Function0 function02 = (Function0) this.function;
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer5 = (Composer) composerArg;
                 // The flags come from the constant 1, and number is passed on as the leading
                 // argument instead.
                 int startFlags = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -124,8 +123,7 @@ public final class ScreenComposable implements Function2 {
                 LazyListState lazyListState = (LazyListState) this.second;
                 ComposableLambdaImpl composableLambdaImpl3 = (ComposableLambdaImpl) this.function;
                 ComposableLambdaImpl composableLambdaImpl4 = (ComposableLambdaImpl) this.third;
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer6 = (Composer) composerArg;
                 BrowseListLayoutKt.BrowseListLayout(list2, lazyListState, (Function4) composableLambdaImpl3, (Function3) composableLambdaImpl4, composer6, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 7:
@@ -133,7 +131,7 @@ public final class ScreenComposable implements Function2 {
                 PaddingValues paddingValues = (PaddingValues) this.second;
                 LazyListState lazyListState2 = (LazyListState) this.third;
                 Function1 function14 = (Function1) this.function;
-                Composer composer8 = (Composer) obj;
+                Composer composer8 = (Composer) composerArg;
                 LicensesLayoutKt.LicensesLayout(list3, paddingValues, lazyListState2, function14, composer8, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             default:
@@ -141,8 +139,7 @@ public final class ScreenComposable implements Function2 {
                 String str = (String) this.second;
                 String str2 = (String) this.third;
                 Function0 function04 = (Function0) this.function;
-                Composer composer9 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer9 = (Composer) composerArg;
                 // Constant flags of 7 again, with number passed on as the leading argument.
                 int itemFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 SettingsLayoutItemKt.SettingsLayoutItem(this.number, imageVector, str, str2, function04, composer9, itemFlags);
