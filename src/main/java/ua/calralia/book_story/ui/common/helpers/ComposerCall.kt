@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * Runs [content] in this composer with [changed], from the decompiled lambdas that hold the
+ * Runs [content] in this composer with [changed], from the lambda classes that hold the
  * composer themselves (Kotlin cannot pass a composer to a composable call).
  */
 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,3 @@
-@file:JvmName("IssueRetentionKt")
-
 package ua.calralia.book_story.data.worker
 
 /**

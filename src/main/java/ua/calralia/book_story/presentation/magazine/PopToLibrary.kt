@@ -1,5 +1,3 @@
-@file:JvmName("MagazineTocScreenKt")
-
 package ua.calralia.book_story.presentation.magazine
 
 import ua.calralia.book_story.presentation.library.LibraryScreen
