@@ -70,10 +70,9 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                         boolean selected = this.selectedTab == index;
                         long selectedColor = ModalBottomSheetTabRowKt.tabSelectedColor(composerImpl, 0);
                         long unselectedColor = ModalBottomSheetTabRowKt.tabUnselectedColor(composerImpl, 0);
-                        Function1 onTabSelected = this.onTabSelected;
                         // This uses | rather than || so both calls run on every pass; with || the
                         // second call would be skipped whenever the first returned true.
-                        boolean inputsChanged = composerImpl.changed(onTabSelected) | composerImpl.changed(index);
+                        boolean inputsChanged = composerImpl.changed(this.onTabSelected) | composerImpl.changed(index);
                         Object onClick = composerImpl.rememberedValue();
                         // Reuses the remembered click action unless its inputs changed
                         remember: {
@@ -82,7 +81,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                                     break remember;
                                 }
                             }
-                            onClick = new TabClickAction(index, 2, onTabSelected);
+                            onClick = new TabClickAction(index, 2, this.onTabSelected);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);
@@ -94,11 +93,10 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Function1 function1 = this.onTabSelected;
                 Composer composer = (Composer) composerArg;
                 // This branch ignores the incoming Integer and always passes a(1).
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, function1, composer, changed);
+                ModalBottomSheetTabRowKt.ModalBottomSheetTabRow(this.selectedTab, this.tabs, this.onTabSelected, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -42,23 +42,17 @@ public final class LicenseInfoLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
-        int i = this.kind;
-        Library library = this.library;
-        LazyListState lazyListState = this.listState;
-        TopAppBarScrollBehavior topAppBarScrollBehavior = this.scrollBehavior;
-        Function1 function1 = this.onBack;
-        Function1 function12 = this.onSelect;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The changed value is always built from the constant 1; the incoming one is not read.
                 int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // onSelect comes before onBack in both calls. Both are Function1, so swapping them
                 // still compiles but crosses the callbacks.
-                LicenseInfoContentKt.LicenseInfoContent(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a);
+                LicenseInfoContentKt.LicenseInfoContent(this.library, this.scrollBehavior, this.listState, this.onSelect, this.onBack, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LicenseInfoScaffoldKt.LicenseInfoScaffold(library, topAppBarScrollBehavior, lazyListState, function12, function1, (Composer) composer, a2);
+                LicenseInfoScaffoldKt.LicenseInfoScaffold(this.library, this.scrollBehavior, this.listState, this.onSelect, this.onBack, (Composer) composer, a2);
                 return Unit.INSTANCE;
         }
     }

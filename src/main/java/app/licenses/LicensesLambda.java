@@ -44,22 +44,16 @@ public final class LicensesLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
-        int i = this.kind;
-        LazyListState lazyListState = this.listState;
-        Function0 function0 = this.onBack;
-        Function1 function1 = this.onLicenseClick;
-        List list = this.libraries;
-        TopAppBarScrollBehavior topAppBarScrollBehavior = this.scrollBehavior;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The changed value is always built from the constant 1; the incoming one is not read.
                 int a = RecomposeScopeImplKt.updateChangedFlags(1);
                 // composer must be a Composer, or the cast throws ClassCastException.
-                LicensesContentKt.LicensesContent(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a);
+                LicensesContentKt.LicensesContent(this.scrollBehavior, this.libraries, this.listState, this.onLicenseClick, this.onBack, (Composer) composer, a);
                 return Unit.INSTANCE;
             default:
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                LicensesScaffoldKt.LicensesScaffold(topAppBarScrollBehavior, list, lazyListState, function1, function0, (Composer) composer, a2);
+                LicensesScaffoldKt.LicensesScaffold(this.scrollBehavior, this.libraries, this.listState, this.onLicenseClick, this.onBack, (Composer) composer, a2);
                 return Unit.INSTANCE;
         }
     }

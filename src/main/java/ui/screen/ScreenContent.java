@@ -77,14 +77,13 @@ public final class ScreenContent implements Function2 {
                     // The screen is read from the state each time this branch runs. A value that
                     // is not a Screen throws ClassCastException here.
                     Screen screen = (Screen) state.getValue();
-                    Function2 provider = this.content;
                     // Both g checks always run, because | does not short-circuit. A new
                     // LicensesScreenLambda is built when either returns true or M returns
                     // Composer.Companion.b. Otherwise the value from M is reused.
-                    boolean changed = composerImpl.changed(provider) | composerImpl.changed(state2);
+                    boolean changed = composerImpl.changed(this.content) | composerImpl.changed(state2);
                     Object cached = composerImpl.rememberedValue();
                     if (changed || cached == Composer.Companion.getEmpty()) {
-                        remembered = new LicensesScreenLambda(5, provider, state2);
+                        remembered = new LicensesScreenLambda(5, this.content, state2);
                         composerImpl.updateRememberedValue(remembered);
                     } else {
                         remembered = cached;

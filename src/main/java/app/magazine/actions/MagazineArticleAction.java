@@ -22,16 +22,14 @@ public final class MagazineArticleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        MagazineArticleModel magazineArticleModel = this.model;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The offset is passed straight to changeArticle, with no bounds check here. Its
                 // result is ignored and the callback always returns Unit.
-                magazineArticleModel.changeArticle(-1);
+                this.model.changeArticle(-1);
                 return Unit.INSTANCE;
             default:
-                magazineArticleModel.changeArticle(1);
+                this.model.changeArticle(1);
                 return Unit.INSTANCE;
         }
     }

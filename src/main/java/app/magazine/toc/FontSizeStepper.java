@@ -22,19 +22,17 @@ public final class FontSizeStepper implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        MutableIntState mutableIntState = this.state;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The state must be a SnapshotMutableIntStateImpl, or the cast throws.
-                SnapshotMutableIntStateImpl snapshotMutableIntStateImpl = (SnapshotMutableIntStateImpl) mutableIntState;
+                SnapshotMutableIntStateImpl snapshotMutableIntStateImpl = (SnapshotMutableIntStateImpl) this.state;
                 // Only the bound in the direction of travel applies: 215 becomes 220, but 250
                 // stepped down becomes 240.
                 int h = snapshotMutableIntStateImpl.getIntValue() + 10;
                 snapshotMutableIntStateImpl.setIntValue(h > 220 ? 220 : h);
                 return Unit.INSTANCE;
             default:
-                SnapshotMutableIntStateImpl snapshotMutableIntStateImpl2 = (SnapshotMutableIntStateImpl) mutableIntState;
+                SnapshotMutableIntStateImpl snapshotMutableIntStateImpl2 = (SnapshotMutableIntStateImpl) this.state;
                 int h2 = snapshotMutableIntStateImpl2.getIntValue() - 10;
                 snapshotMutableIntStateImpl2.setIntValue(h2 < 70 ? 70 : h2);
                 return Unit.INSTANCE;

@@ -28,9 +28,8 @@ public final class MagazineContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
-        int i = this.kind;
         Composer composer2 = (Composer) composer;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Both kinds set bit 0 on the stored flags before building the changed value.
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -27,15 +27,13 @@ public final class MultiActionThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // An empty list still yields 1, so the result is never below 1.
-                int size = ((List) obj).size();
+                int size = ((List) this.target).size();
                 return Integer.valueOf(size < 1 ? 1 : size);
             default:
-                Modifier.Node node = (TextContextMenuToolbarHandlerNode) obj;
+                Modifier.Node node = (TextContextMenuToolbarHandlerNode) this.target;
                 TextContextMenuData data;
                 // When the node is not attached, the constant TextContextMenuData.Empty is returned without
                 // computing data from the node.

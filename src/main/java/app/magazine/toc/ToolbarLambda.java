@@ -51,9 +51,7 @@ public final class ToolbarLambda implements Function2 {
                 // passed through untouched.
                 int i = this.changed | 1;
                 int a = RecomposeScopeImplKt.updateChangedFlags(i);
-                Modifier modifier = this.modifier;
-                int i2 = this.changedSecond;
-                MagazineFooterBarKt.MagazineFooterBar(function0, function02, function03, this.flag1, this.flag2, str, modifier, (Composer) composer, a, i2);
+                MagazineFooterBarKt.MagazineFooterBar(function0, function02, function03, this.flag1, this.flag2, str, this.modifier, (Composer) composer, a, this.changedSecond);
                 return Unit.INSTANCE;
             case 1:
                 Function0 function04 = (Function0) this.first;
@@ -62,9 +60,7 @@ public final class ToolbarLambda implements Function2 {
                 String str2 = (String) this.label;
                 int i3 = this.changed | 1;
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(i3);
-                Modifier modifier2 = this.modifier;
-                int i4 = this.changedSecond;
-                MagazineHeaderBarKt.MagazineHeaderBar(function04, function05, function06, this.flag1, this.flag2, str2, modifier2, (Composer) composer, a2, i4);
+                MagazineHeaderBarKt.MagazineHeaderBar(function04, function05, function06, this.flag1, this.flag2, str2, this.modifier, (Composer) composer, a2, this.changedSecond);
                 return Unit.INSTANCE;
             default:
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider) this.first;
@@ -73,11 +69,9 @@ public final class ToolbarLambda implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl2 = (ComposableLambdaImpl) this.label;
                 int i5 = this.changed | 1;
                 int a3 = RecomposeScopeImplKt.updateChangedFlags(i5);
-                Modifier modifier3 = this.modifier;
-                int i6 = this.changedSecond;
                 // The tooltip call takes the modifier before the two booleans and the second
                 // content lambda last, unlike the bar calls.
-                BasicTooltipKt.BasicTooltipBox(popupPositionProvider, (Function2) composableLambdaImpl, tooltipState, modifier3, null, this.flag1, this.flag2, false, (Function2) composableLambdaImpl2, (Composer) composer, a3, i6);
+                BasicTooltipKt.BasicTooltipBox(popupPositionProvider, (Function2) composableLambdaImpl, tooltipState, this.modifier, null, this.flag1, this.flag2, false, (Function2) composableLambdaImpl2, (Composer) composer, a3, this.changedSecond);
                 return Unit.INSTANCE;
         }
     }

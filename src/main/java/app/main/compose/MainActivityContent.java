@@ -55,10 +55,7 @@ public final class MainActivityContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
-        String str = this.startRoute;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changedFlags = ((Integer) changedArg).intValue();
@@ -97,11 +94,11 @@ public final class MainActivityContent implements Function2 {
                     // Settings effects are composed ahead of SettingsProvider on every pass
                     // through this branch, using the effects of the model held in
                     // settingsModelLazy.
-                    SettingsEffectsKt.SettingsEffects(((SettingsModel) mainActivity.settingsModelLazy.getValue()).effects, composer, 0);
+                    SettingsEffectsKt.SettingsEffects(((SettingsModel) this.activity.settingsModelLazy.getValue()).effects, composer, 0);
                     // The provider's content is a kind-1 instance of this class with the same
                     // activity and startRoute, so all themed content renders inside
                     // SettingsProvider.
-                    SettingsHelpersKt.SettingsProvider(mainActivity.getMainModel(), (Function2) ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(mainActivity, str, 1), composer, 54), composer, 48);
+                    SettingsHelpersKt.SettingsProvider(this.activity.getMainModel(), (Function2) ComposableLambdaKt.rememberComposableLambda(-813209378, true, new MainActivityContent(this.activity, this.startRoute, 1), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -118,12 +115,12 @@ public final class MainActivityContent implements Function2 {
                     // while the model is not ready.
                     MainActivityKeyboardManagerKt.MainActivityKeyboardManager(composer2, 0);
                     // Theme and content are shown only once the model reports it is ready
-                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(mainActivity.getMainModel().isReady, (LifecycleOwner) null, null, null, composer2, 0, 7).getValue()).booleanValue()) {
+                    if (((Boolean) FlowExtKt.collectAsStateWithLifecycle(this.activity.getMainModel().isReady, (LifecycleOwner) null, null, null, composer2, 0, 7).getValue()).booleanValue()) {
                         composer2.startReplaceGroup(1590996692);
                         // Pure dark is resolved against the activity, while the dark setting is
                         // resolved with the composer. Theme and contrast are passed through as
                         // observed.
-                        ThemeKt.AppTheme((Theme) mainActivity.getMainModel().theme.observe(composer2, 0), ((DarkTheme) mainActivity.getMainModel().darkTheme.observe(composer2, 0)).isDark(composer2, 0), ((PureDark) mainActivity.getMainModel().pureDark.observe(composer2, 0)).isPureDark(mainActivity), (ThemeContrast) mainActivity.getMainModel().themeContrast.observe(composer2, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(str, mainActivity, navigatorItems), composer2, 54), composer2, 24576);
+                        ThemeKt.AppTheme((Theme) this.activity.getMainModel().theme.observe(composer2, 0), ((DarkTheme) this.activity.getMainModel().darkTheme.observe(composer2, 0)).isDark(composer2, 0), ((PureDark) this.activity.getMainModel().pureDark.observe(composer2, 0)).isPureDark(this.activity), (ThemeContrast) this.activity.getMainModel().themeContrast.observe(composer2, 0), (Function2) ComposableLambdaKt.rememberComposableLambda(-1663289689, true, new MainScreenContent(this.startRoute, this.activity, navigatorItems), composer2, 54), composer2, 24576);
                     } else {
                         composer2.startReplaceGroup(1584788260);
                     }

@@ -28,19 +28,16 @@ public final class MainNavigationContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
-        MainActivity mainActivity = this.activity;
-        PersistentList persistentList = this.items;
         Composer composer = (Composer) composerArg;
         int changedFlags = ((Integer) changedArg).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // changed is false only when the two low bits of changedFlags equal 2. Any other
                 // value, for example 0 or 1, counts as changed and prevents skipping.
                 boolean changed = (changedFlags & 3) != 2;
                 // Compose only when inputs changed or skipping is not allowed
                 if (composer.shouldExecute(changed, changedFlags & 1)) {
-                    NavigationRailKt.NavigationRail(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
+                    NavigationRailKt.NavigationRail(this.items, (Boolean) this.activity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,7 +47,7 @@ public final class MainNavigationContent implements Function2 {
                 // The bar uses the same skip rule as the rail branch, so both kinds react to
                 // changed flags identically.
                 if (composer.shouldExecute(changed2, changedFlags & 1)) {
-                    NavigationBarKt.NavigationBar(persistentList, (Boolean) mainActivity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
+                    NavigationBarKt.NavigationBar(this.items, (Boolean) this.activity.getMainModel().navigationFlag.observe(composer, 0), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

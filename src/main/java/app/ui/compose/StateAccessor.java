@@ -25,11 +25,9 @@ public final class StateAccessor implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.kind;
-        MutableState state = this.state;
-        switch (kind) {
+        switch (this.kind) {
             case 13:
-                WebView currentWebView = (WebView) state.getValue();
+                WebView currentWebView = (WebView) this.state.getValue();
                 // The script call is skipped while no WebView is held. The null callback means its
                 // result is not read.
                 if (currentWebView != null) {
@@ -37,7 +35,7 @@ public final class StateAccessor implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                LayoutCoordinates layoutCoordinates3 = (LayoutCoordinates) state.getValue();
+                LayoutCoordinates layoutCoordinates3 = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates3 == null) {
                     InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();

@@ -44,10 +44,8 @@ public final class IconButtonWithIconContent implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
-            boolean enabled = this.enabled;
-            MutableState state = this.state;
             // The button is only enabled while enabled and the state is not yet set
-            boolean buttonEnabled = enabled && !((Boolean)state.getValue()).booleanValue();
+            boolean buttonEnabled = this.enabled && !((Boolean)this.state.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
             Object focusBlock = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -60,11 +58,10 @@ public final class IconButtonWithIconContent implements Function2 {
             // A constant false is checked here, so only onClick can mark the cached click action
             // stale; a different state object alone does not rebuild it.
             boolean invalid = composerImpl.changed(false);
-            Function0 onClick = this.onClick;
-            invalid |= composerImpl.changed(onClick);
+            invalid |= composerImpl.changed(this.onClick);
             Object clickAction = composerImpl.rememberedValue();
             if (invalid || clickAction == empty) {
-                clickAction = new ScaffoldActionLambda(onClick, state);
+                clickAction = new ScaffoldActionLambda(this.onClick, this.state);
                 composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;

@@ -49,10 +49,8 @@ public final class ToggleIconButtonContent implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
-            boolean selectable = this.selectable;
-            MutableState checkedState = this.checkedState;
             // The button is only enabled while selectable and not yet checked
-            boolean enabled = selectable && !((Boolean)checkedState.getValue()).booleanValue();
+            boolean enabled = this.selectable && !((Boolean)this.checkedState.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
             Object focusBlock = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -63,17 +61,15 @@ public final class ToggleIconButtonContent implements Function2 {
                 composerImpl.updateRememberedValue(focusBlock);
             }
             Modifier focusModifier = FocusPropertiesKt.focusProperties(companion, (Function1)focusBlock);
-            boolean checked = this.checked;
-            boolean invalid = composerImpl.changed(checked);
-            Function0 onClick = this.onClick;
-            invalid |= composerImpl.changed(onClick);
+            boolean invalid = composerImpl.changed(this.checked);
+            invalid |= composerImpl.changed(this.onClick);
             Object clickAction = composerImpl.rememberedValue();
             // Only checked and onClick feed the invalid check, so replacing checkedState alone
             // keeps the old action and the state it captured.
             if (invalid || clickAction == empty) {
                 // Passing checked as markTouched means only a checked button sets checkedState to
                 // true and then disables itself.
-                clickAction = new ResetOnClickAction(checked, onClick, checkedState, 0);
+                clickAction = new ResetOnClickAction(this.checked, this.onClick, this.checkedState, 0);
                 composerImpl.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;

@@ -38,8 +38,7 @@ public final class SettingsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) first;
                 // Kinds 0, 3 and 25 return the looked-up String rather than Unit, so their callers

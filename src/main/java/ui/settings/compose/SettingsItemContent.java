@@ -50,9 +50,8 @@ public final class SettingsItemContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.itemType;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.itemType) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
@@ -60,20 +59,19 @@ public final class SettingsItemContent implements Function2 {
                 // 2. For example, 2 gives false, while 0, 1 and 3 give true. When P returns false,
                 // only S runs and no row is drawn.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    SettingsManager settingsManager = this.settings;
                     // The unit string gets a leading space. Case 0 and the default share this
                     // unit, title and description but read different settings.
-                    Pair valueWithUnit = new Pair(settingsManager.getLibraryGridSize().observe(composer, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer, 0));
+                    Pair valueWithUnit = new Pair(this.settings.getLibraryGridSize().observe(composer, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer, 0));
                     String sliderTitle = StringResources_androidKt.stringResource(R.string.grid_size, composer, 0);
-                    boolean enabled = settingsManager.getLibraryLayout().observe(composer, 0) == LibraryLayout.GRID;
+                    boolean enabled = this.settings.getLibraryLayout().observe(composer, 0) == LibraryLayout.GRID;
                     String sliderDescription = StringResources_androidKt.stringResource(R.string.grid_size_description, composer, 0);
                     // Reuse the remembered callback unless the settings instance changed
-                    boolean changed = composer.changedInstance(settingsManager);
+                    boolean changed = composer.changedInstance(this.settings);
                     Object onChange = composer.rememberedValue();
                     if (changed || onChange == Composer.Companion.getEmpty()) {
                         // Code 2 picks this row's handler. The secondary slider uses 13, so the
                         // two sliders never share a handler.
-                        onChange = (Function1<Integer, Unit>) size -> { settingsManager.getLibraryGridSize().update(size); return Unit.INSTANCE; };
+                        onChange = (Function1<Integer, Unit>) size -> { this.settings.getLibraryGridSize().update(size); return Unit.INSTANCE; };
                         composer.updateRememberedValue(onChange);
                     }
                     // The range is fixed at 0 to 10, the same for both sliders.
@@ -115,16 +113,15 @@ public final class SettingsItemContent implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    SettingsManager settingsManager2 = this.settings;
-                    boolean checked = settingsManager2.getAbsoluteDark().observe(composer3, 0);
+                    boolean checked = this.settings.getAbsoluteDark().observe(composer3, 0);
                     String switchTitle = StringResources_androidKt.stringResource(R.string.absolute_dark, composer3, 0);
                     String switchDescription = StringResources_androidKt.stringResource(R.string.absolute_dark_description, composer3, 0);
-                    boolean changed3 = composer3.changedInstance(settingsManager2);
+                    boolean changed3 = composer3.changedInstance(this.settings);
                     Object onToggle = composer3.rememberedValue();
                     if (changed3 || onToggle == Composer.Companion.getEmpty()) {
                         // This handler is cast to Function0, so the switch calls it without a new
                         // value, unlike the Function1 handlers of the other rows.
-                        onToggle = (Function0<Unit>) () -> { settingsManager2.getAbsoluteDark().update(!settingsManager2.getAbsoluteDark().getValue()); return Unit.INSTANCE; };
+                        onToggle = (Function0<Unit>) () -> { this.settings.getAbsoluteDark().update(!this.settings.getAbsoluteDark().getValue()); return Unit.INSTANCE; };
                         composer3.updateRememberedValue(onToggle);
                     }
                     SwitchWithTitleKt.SwitchWithTitle(null, checked, switchTitle, switchDescription, 0.0f, 0.0f, (Function0) onToggle, composer3, 0, 49);
@@ -163,11 +160,10 @@ public final class SettingsItemContent implements Function2 {
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) changedArg).intValue();
                 if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
-                    SettingsManager settingsManager3 = this.settings;
                     // The contrast row (itemType 5) is built as a nested instance and shown
                     // through VisibilityTransition, whose first argument is
                     // theme.supportsContrast.
-                    TransitionsKt.VisibilityTransition(((Theme) settingsManager3.getTheme().observe(composer5, 0)).supportsContrast, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(settingsManager3, 5), composer5, 0), composer5, 384, 2);
+                    TransitionsKt.VisibilityTransition(((Theme) this.settings.getTheme().observe(composer5, 0)).supportsContrast, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-447478674, true, new SettingsItemContent(this.settings, 5), composer5, 0), composer5, 384, 2);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -205,16 +201,15 @@ public final class SettingsItemContent implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) changedArg).intValue();
                 if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
-                    SettingsManager settingsManager4 = this.settings;
-                    Pair valueWithUnit2 = new Pair(settingsManager4.getBrowseGridSize().observe(composer7, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer7, 0));
+                    Pair valueWithUnit2 = new Pair(this.settings.getBrowseGridSize().observe(composer7, 0), " " + StringResources_androidKt.stringResource(R.string.grid_size_unit, composer7, 0));
                     String sliderTitle2 = StringResources_androidKt.stringResource(R.string.grid_size, composer7, 0);
-                    boolean enabled2 = settingsManager4.getBrowseLayout().observe(composer7, 0) == BrowseLayout.GRID;
+                    boolean enabled2 = this.settings.getBrowseLayout().observe(composer7, 0) == BrowseLayout.GRID;
                     String sliderDescription2 = StringResources_androidKt.stringResource(R.string.grid_size_description, composer7, 0);
-                    boolean changed6 = composer7.changedInstance(settingsManager4);
+                    boolean changed6 = composer7.changedInstance(this.settings);
                     Object onChange6 = composer7.rememberedValue();
                     if (changed6 || onChange6 == Composer.Companion.getEmpty()) {
                         // Code 13 selects the secondary slider's handler; compare 2 in case 0.
-                        onChange6 = (Function1<Integer, Unit>) size -> { settingsManager4.getBrowseGridSize().update(size); return Unit.INSTANCE; };
+                        onChange6 = (Function1<Integer, Unit>) size -> { this.settings.getBrowseGridSize().update(size); return Unit.INSTANCE; };
                         composer7.updateRememberedValue(onChange6);
                     }
                     SliderWithTitleKt.SliderWithTitle(null, valueWithUnit2, sliderTitle2, enabled2, 0, 10, sliderDescription2, 0.0f, 0.0f, (Function1) onChange6, composer7, 221184, 385);
