@@ -22,19 +22,18 @@ public final class BottomSheetInsets implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        Composer composerImpl = composer;
-        composerImpl.startReplaceGroup(-901456048);
+        composer.startReplaceGroup(-901456048);
         WindowInsets windowInsets;
         if (this.expanded) {
-            composerImpl.startReplaceGroup(1284133710);
-            windowInsets = ModalBottomSheetKt.bottomSheetInsets(true, composerImpl, 0);
-            composerImpl.endReplaceGroup();
+            composer.startReplaceGroup(1284133710);
+            windowInsets = ModalBottomSheetKt.bottomSheetInsets(true, composer, 0);
+            composer.endReplaceGroup();
         } else {
-            composerImpl.startReplaceGroup(1284135996);
-            windowInsets = ModalBottomSheetKt.bottomSheetInsets(false, composerImpl, 0);
-            composerImpl.endReplaceGroup();
+            composer.startReplaceGroup(1284135996);
+            windowInsets = ModalBottomSheetKt.bottomSheetInsets(false, composer, 0);
+            composer.endReplaceGroup();
         }
-        composerImpl.endReplaceGroup();
+        composer.endReplaceGroup();
         return windowInsets;
     }
 }

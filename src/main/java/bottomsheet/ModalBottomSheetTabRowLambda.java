@@ -50,8 +50,7 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                 // false, while 0, 1 and 3 give true.
                 boolean shouldCompose = (changed & 3) != 2;
                 int changedBit = changed & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
+                if (composer.shouldExecute(shouldCompose, changedBit)) {
                     int index = 0;
                     for (Object item : this.tabs) {
                         int nextIndex = index + 1;
@@ -68,12 +67,12 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                         // If selectedTab matches no index, for example -1 or the list size, no tab
                         // is shown as selected.
                         boolean selected = this.selectedTab == index;
-                        long selectedColor = ModalBottomSheetTabRowKt.tabSelectedColor(composerImpl, 0);
-                        long unselectedColor = ModalBottomSheetTabRowKt.tabUnselectedColor(composerImpl, 0);
+                        long selectedColor = ModalBottomSheetTabRowKt.tabSelectedColor(composer, 0);
+                        long unselectedColor = ModalBottomSheetTabRowKt.tabUnselectedColor(composer, 0);
                         // This uses | rather than || so both calls run on every pass; with || the
                         // second call would be skipped whenever the first returned true.
-                        boolean inputsChanged = composerImpl.changed(this.onTabSelected) | composerImpl.changed(index);
-                        Object onClick = composerImpl.rememberedValue();
+                        boolean inputsChanged = composer.changed(this.onTabSelected) | composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         // Reuses the remembered click action unless its inputs changed
                         remember: {
                             if (!inputsChanged) {
@@ -82,13 +81,13 @@ public final class ModalBottomSheetTabRowLambda implements Function2 {
                                 }
                             }
                             onClick = new TabClickAction(index, 2, this.onTabSelected);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composerImpl, 54), selectedColor, unselectedColor, composerImpl, 24576);
+                        ModalBottomSheetTabRowKt.Tab(selected, (Function0) onClick, null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(378029387, true, new TabLabelContent(title, 3), composer, 54), selectedColor, unselectedColor, composer, 24576);
                         index = nextIndex;
                     }
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

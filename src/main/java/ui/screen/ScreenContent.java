@@ -69,30 +69,29 @@ public final class ScreenContent implements Function2 {
                 State state2 = (State) this.extra;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                Composer composerImpl = composer;
                 // Composes the content only when the composer cannot skip this group
-                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier filled = SizeKt.fillMaxSize(this.modifier, 1.0f);
-                    Modifier background = NavigatorKt.surfaceBackground(filled, composerImpl, 0);
+                    Modifier background = NavigatorKt.surfaceBackground(filled, composer, 0);
                     // The screen is read from the state each time this branch runs. A value that
                     // is not a Screen throws ClassCastException here.
                     Screen screen = (Screen) state.getValue();
                     // Both g checks always run, because | does not short-circuit. A new
                     // LicensesScreenLambda is built when either returns true or M returns
                     // Composer.Companion.b. Otherwise the value from M is reused.
-                    boolean changed = composerImpl.changed(this.content) | composerImpl.changed(state2);
-                    Object cached = composerImpl.rememberedValue();
+                    boolean changed = composer.changed(this.content) | composer.changed(state2);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == Composer.Companion.getEmpty()) {
                         remembered = new LicensesScreenLambda(5, this.content, state2);
-                        composerImpl.updateRememberedValue(remembered);
+                        composer.updateRememberedValue(remembered);
                     } else {
                         remembered = cached;
                     }
                     Function1 transition = (Function1) remembered;
-                    ComposableLambdaImpl animatedBody = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1642618716, true, new SwitchingFunction4(3, this.body), composerImpl, 0);
-                    AnimatedContentKt.AnimatedContent(screen, background, transition, null, null, this.onValue, (Function4) animatedBody, composerImpl, 1572864, 24);
+                    ComposableLambdaImpl animatedBody = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(1642618716, true, new SwitchingFunction4(3, this.body), composer, 0);
+                    AnimatedContentKt.AnimatedContent(screen, background, transition, null, null, this.onValue, (Function4) animatedBody, composer, 1572864, 24);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -43,12 +43,11 @@ public final class SettingsTopBarContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                Composer composerImpl = composer;
                 // Composes the top bar only when the composer cannot skip this group
-                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    SettingsTopBarKt.SettingsTopBar(this.scrollBehavior, this.onAction1, this.onAction2, composerImpl, 0);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    SettingsTopBarKt.SettingsTopBar(this.scrollBehavior, this.onAction1, this.onAction2, composer, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -42,32 +42,31 @@ public final class IconButtonWithIconContent implements Function2 {
         int changed = (Integer)changedArg;
         // Composing is skipped only when the two low bits of changed are exactly 2.
         boolean shouldCompose = (changed & 3) != 2;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+        if (composer.shouldExecute(shouldCompose, changed & 1)) {
             // The button is only enabled while enabled and the state is not yet set
             boolean buttonEnabled = this.enabled && !((Boolean)this.state.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
-            Object focusBlock = composerImpl.rememberedValue();
+            Object focusBlock = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created only on the first pass and reused afterwards.
             if (focusBlock == empty) {
                 focusBlock = new FocusPropertiesBlock(0);
-                composerImpl.updateRememberedValue(focusBlock);
+                composer.updateRememberedValue(focusBlock);
             }
             Modifier focusModifier = FocusPropertiesKt.focusProperties(companion, (Function1)focusBlock);
             // A constant false is checked here, so only onClick can mark the cached click action
             // stale; a different state object alone does not rebuild it.
-            boolean invalid = composerImpl.changed(false);
-            invalid |= composerImpl.changed(this.onClick);
-            Object clickAction = composerImpl.rememberedValue();
+            boolean invalid = composer.changed(false);
+            invalid |= composer.changed(this.onClick);
+            Object clickAction = composer.rememberedValue();
             if (invalid || clickAction == empty) {
                 clickAction = new ScaffoldActionLambda(this.onClick, this.state);
-                composerImpl.updateRememberedValue(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.IconButton(clickFunction, focusModifier, buttonEnabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1926633348, true, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
+            IconButtonKt.IconButton(clickFunction, focusModifier, buttonEnabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1926633348, true, new IconWithPainterContent(this.iconRes, this.changedFlags, this.modifier, this.tint), composer, 54), composer, 1572864, 56);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -33,13 +33,12 @@ public final class IconWithPainterContent implements Function2 {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
         boolean shouldCompose = (changed & 3) != 2;
-        Composer composerImpl = composer;
         // Composes unless the two low bits of changed equal 2.
-        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+        if (composer.shouldExecute(shouldCompose, changed & 1)) {
             // Both ids are looked up on every composition and must name existing resources.
-            IconButtonKt.PainterIcon(PainterResources_androidKt.painterResource(this.painterRes, composerImpl, 0), StringResources_androidKt.stringResource(this.contentDescriptionRes, composerImpl, 0), this.modifier, this.tint, composerImpl, 0);
+            IconButtonKt.PainterIcon(PainterResources_androidKt.painterResource(this.painterRes, composer, 0), StringResources_androidKt.stringResource(this.contentDescriptionRes, composer, 0), this.modifier, this.tint, composer, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

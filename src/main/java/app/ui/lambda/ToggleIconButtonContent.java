@@ -47,35 +47,34 @@ public final class ToggleIconButtonContent implements Function2 {
         // Composing is skipped only when the two low bits of changed equal exactly 2; the values
         // 0, 1 and 3 all compose.
         boolean shouldCompose = (changed & 3) != 2;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+        if (composer.shouldExecute(shouldCompose, changed & 1)) {
             // The button is only enabled while selectable and not yet checked
             boolean enabled = this.selectable && !((Boolean)this.checkedState.getValue()).booleanValue();
             Modifier.Companion companion = Modifier.Companion;
-            Object focusBlock = composerImpl.rememberedValue();
+            Object focusBlock = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The focus block is created once, on the first pass, and the stored object is reused
             // on later passes.
             if (focusBlock == empty) {
                 focusBlock = new FocusPropertiesBlock(0);
-                composerImpl.updateRememberedValue(focusBlock);
+                composer.updateRememberedValue(focusBlock);
             }
             Modifier focusModifier = FocusPropertiesKt.focusProperties(companion, (Function1)focusBlock);
-            boolean invalid = composerImpl.changed(this.checked);
-            invalid |= composerImpl.changed(this.onClick);
-            Object clickAction = composerImpl.rememberedValue();
+            boolean invalid = composer.changed(this.checked);
+            invalid |= composer.changed(this.onClick);
+            Object clickAction = composer.rememberedValue();
             // Only checked and onClick feed the invalid check, so replacing checkedState alone
             // keeps the old action and the state it captured.
             if (invalid || clickAction == empty) {
                 // Passing checked as markTouched means only a checked button sets checkedState to
                 // true and then disables itself.
                 clickAction = new ResetOnClickAction(this.checked, this.onClick, this.checkedState, 0);
-                composerImpl.updateRememberedValue(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
             Function0 clickFunction = (Function0)clickAction;
-            IconButtonKt.IconButton(clickFunction, focusModifier, enabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1798218891, true, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composerImpl, 54), composerImpl, 1572864, 56);
+            IconButtonKt.IconButton(clickFunction, focusModifier, enabled, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1798218891, true, new ContentStyleLambda(this.changedFlags, this.icon, this.modifier, this.tint), composer, 54), composer, 1572864, 56);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
