@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ua.calralia.book_story.presentation.magazine.MagazineArticleModel;
-import ua.calralia.book_story.presentation.magazine.MagazineArticleScreen;
 
 /**
  * Zero-argument callback that moves the model by one article. Kind 0 steps back and every other
